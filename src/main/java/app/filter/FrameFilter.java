@@ -1,0 +1,57 @@
+package app.filter;
+
+import android.graphics.Color;
+
+public class FrameFilter implements ImageFilter
+{
+    int width;
+
+    public FrameFilter(int width)
+    {
+        // The frame is at least 1 pixel wide.
+        this.width = (width < 1) ? 1 : width;
+    }
+
+    @Override
+    public PixelImage apply(PixelImage image)
+    {
+        int w = image.width();
+        int h = image.height();
+
+        int or, og, ob;
+        int tmp;
+
+        for(int x = 0; x < w; x++)
+        {
+            for(int y = 0; y < h; y++)
+            {
+                or = (int) image.red(x, y);
+                og = (int) image.green(x, y);
+                ob = (int) image.blue(x, y);
+
+                // The four edges are told apart by diagonal tests, so the corners are split into
+                // triangles. The checks run in order: left, top, right, bottom.
+                if(x < width && y < h - x && y >= x) {
+                    tmp = Color.rgb(255, 255, 65);
+                } else if(y < width && x < w - y && x >= y) {
+                    tmp = Color.rgb(255, 255, 120);
+                } else if(x > w - width && y >= w - x && y < h + x - w) {
+                    tmp = Color.rgb(0, 0, 65);
+                } else if(y > h - width) {
+                    tmp = Color.rgb(0, 0, 120);
+                } else {
+                    continue;
+                }
+
+                // Only the blue byte of tmp is used, mixed in at 20/255 weight. The colors differ
+                // only by that byte: 65 or 120.
+                image.setPixel(x, y,
+                        (or * 235 + ((tmp & 0xFF) * 20)) / 255,
+                        (og * 235 + ((tmp & 0xFF) * 20)) / 255,
+                        (ob * 235 + ((tmp & 0xFF) * 20)) / 255);
+            }
+        }
+
+        return image;
+    }
+}

@@ -1,0 +1,27 @@
+package app.filter;
+
+public class HazeFilter implements ImageFilter
+{
+    private BlurFilter2 blurred;
+    private SaturationFilter saturation;
+
+    public HazeFilter()
+    {
+        blurred = new BlurFilter2(ColorGradient.defaultGradient());
+        blurred.radius = 0.2f;
+        blurred.amount = 0.1f;
+
+        saturation = new SaturationFilter();
+        saturation.saturation = -0.6f;
+    }
+
+    @Override
+    public PixelImage apply(PixelImage image)
+    {
+        // Order: gradient-mapped blur first, then desaturation by 0.6.
+        image = blurred.apply(image);
+        image = saturation.apply(image);
+
+        return image;
+    }
+}

@@ -1,0 +1,51 @@
+package app.filter;
+
+public class ScreenBlendFilter implements ImageFilter
+{
+    BrightnessContrastFilter brightnessContrast;
+    BlurFilter blur;
+
+    public ScreenBlendFilter(int blurRadius, float brightness, float contrast)
+    {
+        this.brightnessContrast = new BrightnessContrastFilter();
+        this.brightnessContrast.brightness = brightness;
+        this.brightnessContrast.contrast = contrast;
+
+        this.blur = new BlurFilter();
+        this.blur.radius = blurRadius;
+    }
+
+    @Override
+    public PixelImage apply(PixelImage image)
+    {
+        // The original is kept, because blur and contrast change the image in place.
+        PixelImage original = image.copy();
+
+        int r, g, b;
+
+        image = blur.apply(image);
+        image = brightnessContrast.apply(image);
+
+        // The last row and column are skipped. They keep the blurred and adjusted values, without
+        // the screen blend.
+        for(int x = 0; x < image.width() - 1; x++)
+        {
+            for(int y = 0; y < image.height() - 1; y++)
+            {
+                r = (int) original.red(x, y);
+                g = (int) original.green(x, y);
+                b = (int) original.blue(x, y);
+
+                // Screen blend: 255 - (255-a)(255-b)/255. Example: a=100, b=100 gives 255 -
+                // 155*155/255, which is 161.
+                r = 255 - (((255 - r) * (255 - (int) image.red(x, y))) / 255);
+                g = 255 - (((255 - g) * (255 - (int) image.green(x, y))) / 255);
+                b = 255 - (((255 - b) * (255 - (int) image.blue(x, y))) / 255);
+
+                image.setPixel(x, y, r, g, b);
+            }
+        }
+
+        return image;
+    }
+}

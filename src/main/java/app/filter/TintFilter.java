@@ -1,0 +1,30 @@
+package app.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Blurs through a gradient from the default color to black, then tint-blends that result with
+ * itself at 0.8 opacity.
+ */
+public class TintFilter implements ImageFilter {
+    private BlurFilter2 blur = new BlurFilter2();
+    private BlendFilter blend = new BlendFilter();
+
+    public TintFilter() {
+        List<Integer> colors = new ArrayList<>();
+        colors.add(ColorUtil.defaultColor());
+        colors.add(0xFF000000);
+
+        blur.gradient = new ColorGradient(colors);
+
+        blend.mode = BlendMode.TINT;
+        blend.opacity = 0.80f;
+    }
+
+    @Override
+    public PixelImage apply(PixelImage image) {
+        PixelImage out = blur.apply(image);
+        return blend.blend(out, out);
+    }
+}

@@ -1,0 +1,6 @@
+package com.bravavo.ilsalib.ilsautils.review;
+
+public interface ReviewListener {
+	public abstract void onReviewNow();
+	public abstract void onReviewDismissed();
+}

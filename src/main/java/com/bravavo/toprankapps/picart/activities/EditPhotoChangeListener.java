@@ -1,0 +1,20 @@
+package com.bravavo.toprankapps.picart.activities;
+
+import com.bravavo.toprankapps.picart.widget.EditableOverlay;
+import com.bravavo.toprankapps.picart.widget.ItemChangeListener;
+
+/**
+ * Opens the sticker editor for whichever overlay the sticker view reports as changed.
+ */
+class EditPhotoChangeListener implements ItemChangeListener{
+    final EditActivity activity;
+
+    EditPhotoChangeListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemChanged(EditableOverlay overlay) {
+        this.activity.showStickerEditor(overlay);
+    }
+}

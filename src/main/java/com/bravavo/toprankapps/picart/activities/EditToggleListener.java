@@ -1,0 +1,25 @@
+package com.bravavo.toprankapps.picart.activities;
+
+import android.view.View;
+
+/**
+ * Toggles only shadowBackup. The live shadow setting changes when EditConfirmListener confirms.
+ */
+class EditToggleListener implements View.OnClickListener {
+    final  EditActivity activity;
+
+    EditToggleListener(EditActivity activity_) {
+        this.activity = activity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.activity.shadowBackup) {
+            view.setSelected(false);
+            this.activity.shadowBackup = false;
+        } else {
+            view.setSelected(true);
+            this.activity.shadowBackup = true;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.bravavo.toprankapps.picart.activities;
+
+import android.view.View;
+
+/**
+ * Removes the first panel child and slides the panel back; it behaves the same as
+ * RemoveFirstViewBackListener.
+ */
+class RemoveFirstViewBackAltListener implements View.OnClickListener {
+    final EditActivity activity;
+
+    RemoveFirstViewBackAltListener(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+        @Override
+        public void onClick(View v) {
+            // Throws if the panel container has no children.
+            activity.panelContainer.removeViewAt(0);
+            EditActivity.slidePanel(activity, false);
+        }
+    }

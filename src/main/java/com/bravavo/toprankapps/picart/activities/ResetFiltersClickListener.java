@@ -1,0 +1,23 @@
+package com.bravavo.toprankapps.picart.activities;
+
+import android.view.View;
+
+/**
+ * Closes the panels and resets all filters, then restores the toolbar menu.
+ */
+class ResetFiltersClickListener implements View.OnClickListener {
+    final EditActivity activity;
+
+    ResetFiltersClickListener(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+        @Override
+        public void onClick(View v) {
+            activity.panelContainer.removeAllViews();
+            activity.stickersView.resetFilters();
+            // After the reset, the delete button is hidden if no sticker is still selected.
+            activity.hideDeleteIfNoSelection();
+            activity.showToolbarMenu();
+        }
+    }

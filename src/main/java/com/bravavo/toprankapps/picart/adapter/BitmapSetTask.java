@@ -1,0 +1,23 @@
+package com.bravavo.toprankapps.picart.adapter;
+
+import android.graphics.Bitmap;
+
+/**
+ * Posted to the UI thread; it sets the filtered bitmap on the task's image view.
+ */
+class BitmapSetTask implements Runnable {
+    final ImageLoadTask task;
+    final Bitmap bitmap;
+
+    @Override
+    public void run()
+    {
+        task.imageView.setImageBitmap(bitmap);
+    }
+
+    BitmapSetTask(ImageLoadTask imageloadtask, Bitmap bitmap)
+    {
+        task = imageloadtask;
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,63 @@
+package com.bravavo.toprankapps.picart.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.b.ah;
+import com.bravavo.toprankapps.picart.model.HeaderPhoto;
+import com.toprankapps.picartandroid.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the list it is given without copying it.
+ */
+public class HeaderAdapter extends BaseAdapter {
+	private Context mContext;
+	private ArrayList<HeaderPhoto> mPhotos;
+
+	public HeaderAdapter(Context mContext, ArrayList<HeaderPhoto> mPhotos) {
+		this.mContext = mContext;
+		this.mPhotos = mPhotos;
+	}
+
+	@Override
+	public int getCount() {
+		return mPhotos.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mPhotos.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup group) {
+		HeaderViewHolder holder;
+		if (view == null) {
+			view = LayoutInflater.from(mContext).inflate(R.layout.item_header, group, false);
+			holder = new HeaderViewHolder();
+			holder.image = (ImageView) view.findViewById(R.id.item_head);
+			view.setTag(holder);
+		} else {
+			holder = (HeaderViewHolder) view.getTag();
+		}
+		HeaderPhoto photo = mPhotos.get(position);
+		// With a null path the image is left unchanged, so a recycled row may show another photo.
+		if (photo.getPath() != null) {
+			ah.a(mContext).a(new File(photo.getPath())).a(R.dimen.head_photo_size, R.dimen.head_photo_size).a(R.drawable.ic_default).b()
+					.a(holder.image);
+		}
+		return view;
+	}
+}

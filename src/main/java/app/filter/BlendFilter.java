@@ -200,6 +200,16 @@ public class BlendFilter {
                             ab = b;
                         }
                         break;
+                    case 13: // difference
+                        ar = Math.abs(ar - r);
+                        ag = Math.abs(ag - g);
+                        ab = Math.abs(ab - b);
+                        break;
+                    case 14: // screen
+                        ar = 255 - (255 - ar) * (255 - r) / 255;
+                        ag = 255 - (255 - ag) * (255 - g) / 255;
+                        ab = 255 - (255 - ab) * (255 - b) / 255;
+                        break;
                 }
                 int fr, fg, fb;
                 // The weights sum to 255 but the shift divides by 256, so output is slightly

@@ -1,8 +1,7 @@
 package app.filter;
 
 /**
- * Stores the luma of the inverted color, with weights summing to 32768, then scales it by the
- * channel masks.
+ * Stores the luma of the inverted color, with weights summing to 32768, in all three channels.
  */
 public class InvertLumaFilter implements ImageFilter {
     @Override
@@ -20,9 +19,9 @@ public class InvertLumaFilter implements ImageFilter {
                         + (255 - image.green(i, j)) * 23436
                         + (255 - image.blue(i, j)) * 2366) >> 15;
 
-                red = (byte) ((luma * 0xFFFF0000) >> 8);
-                green = (byte) ((luma * 0xFF00FF00) >> 8);
-                blue = (byte) ((luma * 0xFF0000FF) >> 8);
+                red = (byte) luma;
+                green = (byte) luma;
+                blue = (byte) luma;
 
                 image.set(i, j, red, green, blue);
             }

@@ -20,7 +20,7 @@ public class RippleFilter extends SwirlFilter {
         bufferB = new short[width * height];
 
         input = src.pixels;
-        output = new int[input.length];
+        output = input.clone();
 
         int cx = width / 2;
         int cy = height / 2;
@@ -78,8 +78,7 @@ public class RippleFilter extends SwirlFilter {
                 int xOffset = bufferB[point - 1] - bufferB[point + 1];
                 int yOffset = bufferB[point - width] - bufferB[point + width];
 
-                // Pixels displaced outside the image keep their earlier output value, which starts
-                // at 0.
+                // Pixels displaced outside the image keep their input value.
                 if (j + yOffset < 0 ||
                         j + yOffset >= height ||
                         k + xOffset < 0 ||
@@ -89,7 +88,6 @@ public class RippleFilter extends SwirlFilter {
                 }
 
                 int index = (j + yOffset) * width + k + xOffset;
-                // The first and last rows are never written and stay 0 in output.
                 output[width * j + k] = input[index++];
                 ++point;
             }

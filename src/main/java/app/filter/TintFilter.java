@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Blurs through a gradient from the default color to black, then tint-blends that result with
- * itself at 0.8 opacity.
+ * Blurs through a gradient from the default color to black, then tint-blends that result over
+ * the image at 0.8 opacity.
  */
 public class TintFilter implements ImageFilter {
     private BlurFilter2 blur = new BlurFilter2();
@@ -25,6 +25,6 @@ public class TintFilter implements ImageFilter {
     @Override
     public PixelImage apply(PixelImage image) {
         PixelImage out = blur.apply(image);
-        return blend.blend(out, out);
+        return blend.blend(image, out);
     }
 }

@@ -68,10 +68,10 @@ public class VignetteFilter implements ImageFilter
             }
         }
 
-        // The image now holds only the vignette layer. The blend mixes it back over the saved copy
-        // of the input.
+        // The image now holds only the vignette layer. The blend adds it to the saved copy of the
+        // input, so the black centre leaves the photo as it was.
         BlendFilter blend = new BlendFilter();
-        blend.mode = BlendMode.NORMAL;
+        blend.mode = 1; // add
         image = blend.blend(copy, image);
 
         return image;

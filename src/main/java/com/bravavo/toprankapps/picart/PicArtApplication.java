@@ -41,7 +41,7 @@ public class PicArtApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs before initLibraries so that configuration is in place before the libraries start.
-        AppConfig.configure(false);
+        AppConfig.setEnabled(false);
         
         initLibraries();	
 

@@ -3,7 +3,7 @@ package com.bravavo.ilsalib.ilsautils.analytics;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import b.a.a.b_2;
+import net.hockeyapp.android.CrashManager;
 
 import com.flurry.android.FlurryAgent;
 import com.las.LASAnalytics;
@@ -35,7 +35,7 @@ public class AnalyticsTracker {
             FlurryAgent.onStartSession(activity, apiKey);
             started = true;
         }
-        b_2.a(activity, tag);
+        CrashManager.register(activity, tag);
     }
 
     public void logEvent(String name){

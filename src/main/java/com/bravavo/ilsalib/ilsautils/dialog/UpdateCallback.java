@@ -12,7 +12,7 @@ class UpdateCallback implements DialogCallback {
 
 	@Override
 	public void onConfirm() {
-		ReviewManager.getInstance().openReview();
+		ReviewManager.getInstance().openStore();
 	}
 
 	@Override

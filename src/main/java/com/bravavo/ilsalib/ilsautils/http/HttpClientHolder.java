@@ -1,18 +1,18 @@
 package com.bravavo.ilsalib.ilsautils.http;
 
-import com.a.a.ad;
-import com.a.a.ae;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
 
 public class HttpClientHolder {
 	private static HttpClientHolder instance;
-	private static ae client;
-	private  static final ad JSON_MEDIA_TYPE = ad.a("application/json; charset=utf-8");
+	private static OkHttpClient client;
+	private  static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 	/**
 	 * Each construction replaces the static client; getInstance creates the holder lazily, and
 	 * only once.
 	 */
 	public HttpClientHolder(){
-		client = new ae();
+		client = new OkHttpClient();
 	}
 	
 	public static HttpClientHolder getInstance(){
@@ -20,7 +20,7 @@ public class HttpClientHolder {
 		return instance;
 	}
 	
-	public ae getClient() {
+	public OkHttpClient getClient() {
 		return client;
 	}
 }

@@ -49,6 +49,6 @@ public class BaseActivity extends ActionBarActivity {
     protected void onStop() {
         super.onStop();
         // Tracker is stopped on every stop, but it is only created in onCreate.
-        analytics.stop();
+        analytics.endSession();
     }
 }

@@ -12,6 +12,6 @@ class BaseActivityRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.analytics.refresh();
+        this.activity.analytics.startSession();
     }
 }

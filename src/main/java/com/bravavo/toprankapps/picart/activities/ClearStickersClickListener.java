@@ -3,7 +3,8 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Closes the panels, removes all stickers and brings the toolbar menu back.
+ * Sticker panel OK: closes the panels, keeps the stickers added in it and brings the toolbar menu
+ * back.
  */
 class ClearStickersClickListener implements View.OnClickListener {
     final EditActivity activity;
@@ -14,9 +15,8 @@ class ClearStickersClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            // Panels go first so nothing still refers to the cleared stickers.
-            activity.panelContainer.removeAllViews();
-            activity.stickersView.clearStickers();
+                        activity.panelContainer.removeAllViews();
+            activity.stickersView.deselectAll();
             activity.showToolbarMenu();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.bravavo.toprankapps.picart.util.DimensionUtil;
+import com.bravavo.toprankapps.picart.util.ImageFileUtils;
 import com.toprankapps.picartandroid.R;
 
 // Picks the colour under the touch from the palette strip and previews it in a popup above the finger.
@@ -38,7 +38,7 @@ class ColorPickerTouchListener implements View.OnTouchListener {
         this.activity.colorIndicator.setBackgroundColor(this.activity.tempColor);
         // Popup is a 50 dp square. Its offsets centre it on x and lift it by 5/3 of its size, so
         // for size 150 px it sits 250 px up.
-        int size = (int)DimensionUtil.dpToPx(this.activity.getResources(), 50);
+        int size = (int)ImageFileUtils.dpToPx(this.activity.getResources(), 50);
         // The popup and its colour view are built once, on first touch, and then reused for later
         // touches.
         if(this.activity.popupWindow == null) {

@@ -114,7 +114,7 @@ public class CropActivity extends BaseActivity implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ratioAdapter.selectRatio(position);
+        ratioAdapter.select(position);
         // Choosing any ratio turns on Done and the rotate button; the position 0 branch below
         // turns them back off.
         cropDone = true; //show the Done action
@@ -133,7 +133,7 @@ public class CropActivity extends BaseActivity implements AdapterView.OnItemClic
             cropView.setFixedAspectRatio(true);
             // The adapter's ratio list is indexed by the same positions as the grid, so position
             // must stay in step with it.
-            AspectRatio ratio = ratioAdapter.buildRatioList().get(position);
+            AspectRatio ratio = ratioAdapter.createRatios().get(position);
             cropView.setAspectRatio(ratio.getAspectRatioX(),ratio.getAspectRatioY());
         } else if(position == 1) { //free crop
             cropView.getChildAt(1).setVisibility(View.VISIBLE);

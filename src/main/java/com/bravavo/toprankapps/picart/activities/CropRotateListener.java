@@ -15,7 +15,7 @@ class CropRotateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.cropView.rotate(90);
+        this.activity.cropView.rotateImage(90);
         this.activity.getAnalytics().logEvent("RotateCount");
     }
 }

@@ -91,7 +91,7 @@ public class EditActivity extends BaseActivity {
      * A null filter restores the untouched original at once; any other filter runs on a background
      * thread behind a progress dialog, which the task receives so it can close it.
      */
-    private void applyEffect(ImageFilter imageFilter) {
+    void applyEffect(ImageFilter imageFilter) {
         if (imageFilter == null) {
             photoView.setImageBitmap(originalBitmap);
             currentBitmap = originalBitmap;
@@ -142,7 +142,7 @@ public class EditActivity extends BaseActivity {
      * Adds the frame list and a cancel/confirm bar to the bottom panel. Both are inflated without
      * attaching so their layout params come from panelContainer.
      */
-    private void showFrameList(FrameType frameType) {
+    void showFrameList(FrameType frameType) {
         LinearLayout listView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_frame_list, panelContainer, false);
 
         LinearLayout bottomOption = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_bottom_confirm, panelContainer, false);
@@ -166,7 +166,7 @@ public class EditActivity extends BaseActivity {
      * Opens a top-anchored, full-width dialog for editing sticker text. A null overlay starts with
      * an empty field, which appears to be for a new sticker.
      */
-    private void showStickerEditor(final EditableOverlay editable) {
+    void showStickerEditor(final EditableOverlay editable) {
         final Dialog dialog = new Dialog(this);
 
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_edit_sticker, null);
@@ -212,17 +212,17 @@ public class EditActivity extends BaseActivity {
     /**
      * Inserted at index 0 so the sticker list sits above any panel already showing.
      */
-    private void showStickerList(boolean isEmojiList) {
+    void showStickerList(boolean isOriginal) {
         LinearLayout listView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_sticker_list, panelContainer, false);
 
         panelContainer.addView(listView, 0);
 
         final TwoWayView mTwoWayView = (TwoWayView)listView.findViewById(R.id.two_way_view);
-        StickerAdapter stickerAdapter = new StickerAdapter(this, isEmojiList);
+        StickerAdapter stickerAdapter = new StickerAdapter(this, isOriginal);
         mTwoWayView.setAdapter(stickerAdapter);
 
         listView.findViewById(R.id.sticker_back).setOnClickListener(new RemoveTopViewClickListener(this));
-        mTwoWayView.setOnItemClickListener(new SelectDrawableItemListener(this, stickerAdapter,isEmojiList));
+        mTwoWayView.setOnItemClickListener(new SelectDrawableItemListener(this, stickerAdapter,isOriginal));
     }
 
     /**
@@ -272,7 +272,7 @@ public class EditActivity extends BaseActivity {
         panelContainer.addView(bottomOption);
 
         FxAdapter fxAdapter = new FxAdapter(this);
-        fxAdapter.selectItem(selectedEffectIndex);
+        fxAdapter.select(selectedEffectIndex);
         listView.setAdapter(fxAdapter);
         listView.setOnItemClickListener(new EffectItemSelectListener(this, fxAdapter));
         View.OnClickListener cancelListener = new ResetImageClickListener(this);
@@ -315,8 +315,8 @@ public class EditActivity extends BaseActivity {
     final boolean hasSelectedEditableSticker() {
         EditableOverlay editable = stickersView.getSelectedImg();
         return editable != null
-                && editable.isTextSticker()
-                && editable.isEditable();
+                && editable.isText()
+                && editable.isSelected();
     }
 
     final void showTextOptions() {
@@ -516,12 +516,12 @@ public class EditActivity extends BaseActivity {
      * by the custom view.
      */
     final void showDeleteTipOnce() {
-        if (!PurchaseManager.getInstance(EditActivity.this).isDeleteTipShown()) {
+        if (!PurchaseManager.getInstance(EditActivity.this).isTipped()) {
             Toast toast = Toast.makeText(EditActivity.this, "", Toast.LENGTH_LONG);
             toast.setView(LayoutInflater.from(EditActivity.this).inflate(R.layout.toast_delete_tip, null));
             toast.setGravity(Gravity.TOP, 0, (int) ImageFileUtils.dpToPx(getResources(), 90));
             toast.show();
-            PurchaseManager.getInstance(EditActivity.this).setDeleteTipShown(true);
+            PurchaseManager.getInstance(EditActivity.this).setTipped(true);
         }
     }
 
@@ -609,7 +609,7 @@ public class EditActivity extends BaseActivity {
         if (id == R.id.action_save) {
             // The selection and delete button are cleared before capture so that handles and
             // buttons do not appear in the saved image.
-            stickersView.clearSelection();
+            stickersView.clearItemFocus();
             stickersView.invalidate();
             deleteButton.setVisibility(View.GONE);
             imageContainer.invalidate();

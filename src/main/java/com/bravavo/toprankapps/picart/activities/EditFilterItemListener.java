@@ -35,7 +35,7 @@ class EditFilterItemListener implements AdapterView.OnItemClickListener {
         } else {
             // Frames are always drawn over the committed baseBitmap, not over an earlier frame
             // preview.
-            bitmap = CollageRenderer.renderFrame(this.activity, this.activity.baseBitmap, (Frame) this.adapter.loadFrames(this.style).get(position));
+            bitmap = CollageRenderer.drawFrame(this.activity, this.activity.baseBitmap, (Frame) this.adapter.loadFrames(this.style).get(position));
             this.activity.frameView.setImageBitmap(bitmap);
         }
 

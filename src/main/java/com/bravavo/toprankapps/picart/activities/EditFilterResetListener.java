@@ -3,7 +3,8 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Removes all stickers, then updates the delete control, then returns to the toolbar.
+ * Text panel cancel: removes the stickers added in the panel, then updates the delete control,
+ * then returns to the toolbar.
  */
 class EditFilterResetListener implements View.OnClickListener {
     final EditActivity activity;
@@ -15,7 +16,7 @@ class EditFilterResetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.panelContainer.removeAllViews();
-        this.activity.stickersView.clearStickers();
+        this.activity.stickersView.removeSelected();
         this.activity.hideDeleteIfNoSelection();
         this.activity.showToolbarMenu();
     }

@@ -14,7 +14,7 @@ class EditPhotoChangeListener implements ItemChangeListener{
     }
 
     @Override
-    public void onItemChanged(EditableOverlay overlay) {
+    public void onEdit(EditableOverlay overlay) {
         this.activity.showStickerEditor(overlay);
     }
 }

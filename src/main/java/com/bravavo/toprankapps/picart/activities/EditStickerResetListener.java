@@ -3,7 +3,7 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Resets the stickers and returns to the toolbar.
+ * Text panel OK: keeps the stickers added in the panel and returns to the toolbar.
  */
 class EditStickerResetListener implements View.OnClickListener{
     final EditActivity activity;
@@ -15,7 +15,7 @@ class EditStickerResetListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         this.activity.panelContainer.removeAllViews();
-        this.activity.stickersView.resetStickers();
+        this.activity.stickersView.deselectAll();
         this.activity.showToolbarMenu();
     }
 }

@@ -28,8 +28,8 @@ class EditToolSelectListener implements AdapterView.OnItemClickListener {
                 this.activity.getAnalytics().logEvent("StickerCount");
             } else if (position == 2) {
                 this.activity.showTextOptions();
-                // With no stickers yet, opening text starts a new caption right away.
-                if (!this.activity.stickersView.hasItems()) {
+                // With no text stickers yet, opening text starts a new caption right away.
+                if (!this.activity.stickersView.hasTextItem()) {
                     this.activity.showStickerEditor(null);
                 }
                 this.activity.getAnalytics().logEvent("TextCount");

@@ -27,11 +27,11 @@ class EffectItemSelectListener implements AdapterView.OnItemClickListener {
         // The position is stored as the sticker index. ApplyImageClickListener later copies it
         // into selectedEffectIndex when the user confirms.
         this.activity.selectedStickerIndex = position;
-        this.adapter.selectItem(position);
+        this.adapter.select(position);
 
         // The filter list is rebuilt on each click, so position must index the same order the
         // adapter shows.
-        List<Effect> effects = this.adapter.buildFilterItems();
+        List<Effect> effects = this.adapter.createFxs();
         ImageFilter filter = effects.get(position).getImageFilter();
         activity.applyEffect(filter);
     }

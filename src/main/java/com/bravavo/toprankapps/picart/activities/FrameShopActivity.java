@@ -29,7 +29,7 @@ public class FrameShopActivity extends BaseActivity {
      */
     final void applyFrame(int position) {
         Frame frame = frameAdapter.loadFrames(frameItem.getType()).get(position);
-        Bitmap preview = CollageRenderer.loadResourceBitmap(this, photoBitmap, frame);
+        Bitmap preview = CollageRenderer.drawFrame(this, photoBitmap, frame);
         frameView.setImageBitmap(preview);
     }
 

@@ -60,11 +60,10 @@ import java.util.TimerTask;
 		if (forward) {
 			index = ++this.index % backgrounds.length;
 		} else {
-			// Going below zero resets to the array length, not length minus one, so the modulo on
-			// the next line maps it to the last image.
+			// Going below zero wraps to the last image.
 			this.index--;
 			if (this.index < 0)
-				this.index = backgrounds.length;
+				this.index = backgrounds.length - 1;
 			index = this.index % backgrounds.length;
 		}
 		return index;

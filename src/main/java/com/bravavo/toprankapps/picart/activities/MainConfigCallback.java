@@ -26,7 +26,7 @@ class MainConfigCallback extends ConfigCallback {
             String version = config.getJSONObject("version", new JSONObject()).toString();
             String alternative = config.getJSONObject("ils.alternativeapp", new JSONObject()).toString();
             AppConfig.log("alternative : " + alternative);
-            IlsaLib.getInstance().open(this.activity, alternative, version, 0, null);
+            IlsaLib.getInstance().setup(this.activity, alternative, version, 0, null);
         }
     }
 }

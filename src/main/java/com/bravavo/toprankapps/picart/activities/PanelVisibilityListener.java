@@ -17,7 +17,7 @@ class PanelVisibilityListener implements PanelListener {
     }
 
     @Override
-    public void onShow() {
+    public void onSelect() {
         // The check keeps the slide-in animation from replaying while the button is already on
         // screen.
         if (!activity.deleteButton.isShown()) {
@@ -27,7 +27,7 @@ class PanelVisibilityListener implements PanelListener {
     }
 
     @Override
-    public void onHide() {
+    public void onDeselect() {
         // GONE also removes the button from layout, so surrounding views can use its space.
         activity.deleteButton.setVisibility(View.GONE);
     }

@@ -17,6 +17,6 @@ class RemoveFirstViewBackAltListener implements View.OnClickListener {
         public void onClick(View v) {
             // Throws if the panel container has no children.
             activity.panelContainer.removeViewAt(0);
-            EditActivity.slidePanel(activity, false);
+            activity.showStickerList(false);
         }
     }

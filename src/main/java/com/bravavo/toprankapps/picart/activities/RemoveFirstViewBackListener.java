@@ -16,6 +16,6 @@ class RemoveFirstViewBackListener implements View.OnClickListener {
         public void onClick(View v) {
             // Throws if the panel container has no children.
             activity.panelContainer.removeViewAt(0);
-            EditActivity.slidePanel(activity, false);
+            activity.showStickerList(false);
         }
     }

@@ -16,6 +16,6 @@ class RemoveFirstViewForwardListener implements View.OnClickListener {
         public void onClick(View v) {
             // Throws if the panel container has no children.
             activity.panelContainer.removeViewAt(0);
-            EditActivity.slidePanel(activity, true);
+            activity.showStickerList(true);
         }
     }

@@ -3,7 +3,8 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Closes the panels and resets all filters, then restores the toolbar menu.
+ * Sticker panel cancel: closes the panels and removes the stickers added in it, then restores the
+ * toolbar menu.
  */
 class ResetFiltersClickListener implements View.OnClickListener {
     final EditActivity activity;
@@ -15,7 +16,7 @@ class ResetFiltersClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             activity.panelContainer.removeAllViews();
-            activity.stickersView.resetFilters();
+            activity.stickersView.removeSelected();
             // After the reset, the delete button is hidden if no sticker is still selected.
             activity.hideDeleteIfNoSelection();
             activity.showToolbarMenu();

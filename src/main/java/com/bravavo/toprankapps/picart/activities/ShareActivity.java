@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bravavo.toprankapps.picart.utils.DisplayUtils;
+import com.bravavo.toprankapps.picart.util.ImageFileUtils;
 import com.toprankapps.picartandroid.R;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity {
 		View view = LayoutInflater.from(this).inflate(R.layout.toast_share_saved, null);
 		toast.setView(view);
 		// A negative y offset moves the toast 48 dp above the screen centre.
-		toast.setGravity(Gravity.CENTER, 0, -(int) DisplayUtils.dpToPx(getResources(), 48));
+		toast.setGravity(Gravity.CENTER, 0, -(int) ImageFileUtils.dpToPx(getResources(), 48));
 		toast.show();
 	}
 

@@ -43,7 +43,7 @@ public class TextShopActivity extends BaseActivity {
 		setSupportActionBar(toolbar);
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		actionBar.setTitle(textItem.getTitle());
+		actionBar.setTitle(textItem.getName());
 		toolbar.setNavigationOnClickListener(new TextShopCloseListener(this));
 	}
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.b.ah;
+import com.squareup.picasso.Picasso;
 import com.bravavo.toprankapps.picart.model.Album;
 import com.toprankapps.picartandroid.R;
 
@@ -58,11 +58,11 @@ public class AlbumAdapter extends BaseAdapter {
 		Album album = mAlbums.get(position);
 		// With no cover path the image is not set, so a recycled row keeps the previous album's
 		// picture.
-		if (album.getCoverPath() != null) {
+		if (album.getData() != null) {
 			// The cover file is loaded by the image library at head_photo_size, with ic_default as
 			// its placeholder.
-			ah.a(mContext).a(new File(album.getCoverPath())).a(R.dimen.head_photo_size, R.dimen.head_photo_size).a(R.drawable.ic_default).b()
-					.a(holder.image);
+			Picasso.with(mContext).load(new File(album.getData())).resizeDimen(R.dimen.head_photo_size, R.dimen.head_photo_size).placeholder(R.drawable.ic_default).centerCrop()
+					.into(holder.image);
 		}
 		holder.name.setText(album.getName());
 		return view;

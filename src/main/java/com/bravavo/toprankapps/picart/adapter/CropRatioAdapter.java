@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bravavo.toprankapps.picart.model.CropRatio;
+import com.bravavo.toprankapps.picart.model.AspectRatio;
 import com.toprankapps.picartandroid.R;
 
 import java.util.ArrayList;
 
 public class CropRatioAdapter extends BaseAdapter {
 	private Context mContext;
-	private ArrayList<CropRatio> mRatios;
+	private ArrayList<AspectRatio> mRatios;
 
 	public CropRatioAdapter(Context mContext) {
 		this.mContext = mContext;
@@ -26,63 +26,63 @@ public class CropRatioAdapter extends BaseAdapter {
 
 	/**
 	 * Order is the display order. "Original" and "Free" never set a width or height, so whatever
-	 * defaults CropRatio gives are kept. Portrait ratios put the smaller number first, so 3:4 has
+	 * defaults AspectRatio gives are kept. Portrait ratios put the smaller number first, so 3:4 has
 	 * width 3 and height 4.
 	 */
-	public ArrayList<CropRatio> createRatios() {
-		ArrayList<CropRatio> list = new ArrayList<>();
-		CropRatio original = new CropRatio();
+	public ArrayList<AspectRatio> createRatios() {
+		ArrayList<AspectRatio> list = new ArrayList<>();
+		AspectRatio original = new AspectRatio();
 		original.setName(mContext.getString(R.string.ratio_adapter_original));
-		original.setIconRes(R.drawable.none);
+		original.setResId(R.drawable.none);
 		original.setSelected(true);
-		CropRatio free = new CropRatio();
+		AspectRatio free = new AspectRatio();
 		free.setName(mContext.getString(R.string.ratio_adapter_free));
-		free.setIconRes(R.drawable.none);
-		CropRatio ratio3x4 = new CropRatio();
+		free.setResId(R.drawable.none);
+		AspectRatio ratio3x4 = new AspectRatio();
 		ratio3x4.setName("3:4");
-		ratio3x4.setWidth(3);
-		ratio3x4.setHeight(4);
-		ratio3x4.setIconRes(R.drawable.ic_photocut_3_4);
-		CropRatio ratio1x1 = new CropRatio();
+		ratio3x4.setAspectRatioX(3);
+		ratio3x4.setAspectRatioY(4);
+		ratio3x4.setResId(R.drawable.ic_photocut_3_4);
+		AspectRatio ratio1x1 = new AspectRatio();
 		ratio1x1.setName("1:1");
-		ratio1x1.setWidth(1);
-		ratio1x1.setHeight(1);
-		ratio1x1.setIconRes(R.drawable.ic_photocut_1_1);
-		CropRatio ratio16x9 = new CropRatio();
+		ratio1x1.setAspectRatioX(1);
+		ratio1x1.setAspectRatioY(1);
+		ratio1x1.setResId(R.drawable.ic_photocut_1_1);
+		AspectRatio ratio16x9 = new AspectRatio();
 		ratio16x9.setName("16:9");
-		ratio16x9.setWidth(16);
-		ratio16x9.setHeight(9);
-		ratio16x9.setIconRes(R.drawable.ic_photocut_16_9);
-		CropRatio ratio4x3 = new CropRatio();
+		ratio16x9.setAspectRatioX(16);
+		ratio16x9.setAspectRatioY(9);
+		ratio16x9.setResId(R.drawable.ic_photocut_16_9);
+		AspectRatio ratio4x3 = new AspectRatio();
 		ratio4x3.setName("4:3");
-		ratio4x3.setWidth(4);
-		ratio4x3.setHeight(3);
-		ratio4x3.setIconRes(R.drawable.ic_photocut_4_3);
-		CropRatio ratio4x6 = new CropRatio();
+		ratio4x3.setAspectRatioX(4);
+		ratio4x3.setAspectRatioY(3);
+		ratio4x3.setResId(R.drawable.ic_photocut_4_3);
+		AspectRatio ratio4x6 = new AspectRatio();
 		ratio4x6.setName("4:6");
-		ratio4x6.setWidth(4);
-		ratio4x6.setHeight(6);
-		ratio4x6.setIconRes(R.drawable.ic_photocut_4_6);
-		CropRatio ratio6x4 = new CropRatio();
+		ratio4x6.setAspectRatioX(4);
+		ratio4x6.setAspectRatioY(6);
+		ratio4x6.setResId(R.drawable.ic_photocut_4_6);
+		AspectRatio ratio6x4 = new AspectRatio();
 		ratio6x4.setName("6:4");
-		ratio6x4.setWidth(6);
-		ratio6x4.setHeight(4);
-		ratio6x4.setIconRes(R.drawable.ic_photocut_6_4);
-		CropRatio ratio8x10 = new CropRatio();
+		ratio6x4.setAspectRatioX(6);
+		ratio6x4.setAspectRatioY(4);
+		ratio6x4.setResId(R.drawable.ic_photocut_6_4);
+		AspectRatio ratio8x10 = new AspectRatio();
 		ratio8x10.setName("8:10");
-		ratio8x10.setWidth(8);
-		ratio8x10.setHeight(10);
-		ratio8x10.setIconRes(R.drawable.ic_photocut_8_10);
-		CropRatio ratio9x16 = new CropRatio();
+		ratio8x10.setAspectRatioX(8);
+		ratio8x10.setAspectRatioY(10);
+		ratio8x10.setResId(R.drawable.ic_photocut_8_10);
+		AspectRatio ratio9x16 = new AspectRatio();
 		ratio9x16.setName("9:16");
-		ratio9x16.setWidth(9);
-		ratio9x16.setHeight(16);
-		ratio9x16.setIconRes(R.drawable.ic_photocut_9_16);
-		CropRatio ratio10x8 = new CropRatio();
+		ratio9x16.setAspectRatioX(9);
+		ratio9x16.setAspectRatioY(16);
+		ratio9x16.setResId(R.drawable.ic_photocut_9_16);
+		AspectRatio ratio10x8 = new AspectRatio();
 		ratio10x8.setName("10:8");
-		ratio10x8.setWidth(10);
-		ratio10x8.setHeight(8);
-		ratio10x8.setIconRes(R.drawable.ic_photocut_10_8);
+		ratio10x8.setAspectRatioX(10);
+		ratio10x8.setAspectRatioY(8);
+		ratio10x8.setResId(R.drawable.ic_photocut_10_8);
 		// Items are added only after all are built, so display order follows these add calls, not
 		// the order of building.
 		list.add(original);
@@ -104,7 +104,7 @@ public class CropRatioAdapter extends BaseAdapter {
 	 * after the clearing.
 	 */
 	public void select(int position) {
-		for (CropRatio ratio : mRatios) {
+		for (AspectRatio ratio : mRatios) {
 			ratio.setSelected(false);
 		}
 		mRatios.get(position).setSelected(true);
@@ -139,8 +139,8 @@ public class CropRatioAdapter extends BaseAdapter {
 		} else {
 			holder = (CropRatioViewHolder) view.getTag();
 		}
-		CropRatio ratio = mRatios.get(position);
-		holder.image.setImageResource(ratio.getIconRes());
+		AspectRatio ratio = mRatios.get(position);
+		holder.image.setImageResource(ratio.getResId());
 		holder.name.setText(ratio.getName());
 		// The selected state goes to the image, the name and the container alike, so that
 		// state-dependent drawables on all three agree.

@@ -122,17 +122,17 @@ public class FontAdapter2 extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FontViewHolder holder;
+		FontOptionViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_fonts,parent, false);
-			holder = new FontViewHolder();
+			holder = new FontOptionViewHolder();
 			holder.image = (ImageView) convertView.findViewById(R.id.image);
 			holder.preNew = (ImageView) convertView.findViewById(R.id.pre_new);
 			holder.cover = (ImageButton) convertView.findViewById(R.id.cover);
 			convertView.setTag(holder);
 		} else {
-			holder = (FontViewHolder) convertView.getTag();
+			holder = (FontOptionViewHolder) convertView.getTag();
 		}
 		
 		FontOption font = fonts.get(position);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.b.ah;
+import com.squareup.picasso.Picasso;
 import com.toprankapps.picartandroid.R;
 import com.bravavo.toprankapps.picart.model.Frame;
 import com.bravavo.toprankapps.picart.model.FrameType;
@@ -316,7 +316,7 @@ public class FrameAdapter extends BaseAdapter {
 
 	/**
 	 * Shares the item_sticker layout and StickerViewHolder with sticker lists; the preview is
-	 * loaded through ah with a width and height of R.dimen.sticker_size.
+	 * loaded through Picasso with a width and height of R.dimen.sticker_size.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -332,10 +332,10 @@ public class FrameAdapter extends BaseAdapter {
 			holder = (StickerViewHolder) convertView.getTag();
 		}
 		Frame frame = frames.get(position);
-		ah.a(context)
-				.a(frame.getResId())
-				.a(R.dimen.sticker_size, R.dimen.sticker_size).b()
-				.a(holder.image);
+		Picasso.with(context)
+				.load(frame.getResId())
+				.resizeDimen(R.dimen.sticker_size, R.dimen.sticker_size).centerCrop()
+				.into(holder.image);
 		return convertView;
 	}
 }

@@ -11,73 +11,70 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bravavo.toprankapps.picart.billing.BillingManager;
-import com.bravavo.toprankapps.picart.model.Fx;
+import com.bravavo.toprankapps.picart.util.PurchaseManager;
+import com.bravavo.toprankapps.picart.model.Effect;
 import com.toprankapps.picartandroid.R;
 
 import java.util.ArrayList;
 
-import image.filter.BlackWhiteFilter;
-import image.filter.BrickFilter;
-import image.filter.BrightContrastFilter;
-import image.filter.CleanGlassFilter;
-import image.filter.ColorToneFilter;
-import image.filter.EdgeFilter;
-import image.filter.FeatherFilter;
-import image.filter.FilmFilter;
-import image.filter.FilterImage;
-import image.filter.FocusFilter;
-import image.filter.GammaFilter;
-import image.filter.GaussianBlurFilter;
-import image.filter.Gradient;
-import image.filter.IllusionFilter;
+import app.filter.ArtisticFilter;
+import app.filter.BlurFilter;
+import app.filter.BrightnessContrastFilter;
+import app.filter.ColorGradient;
+import app.filter.ComposedFilter;
+import app.filter.DiffuseFilter;
+import app.filter.EmbossFilter;
+import app.filter.FilterChain;
+import app.filter.FocusFilter;
+import app.filter.FrameFilter;
+import app.filter.GammaFilter;
+import app.filter.GlowFilter;
+import app.filter.GrainFilter;
+import app.filter.GrayscaleFilter;
+import app.filter.GridFilter;
+import app.filter.HazeFilter;
+import app.filter.HslFilter;
+import app.filter.IllusionFilter;
 import app.filter.ImageFilter;
 import app.filter.InvertFilter;
-import image.filter.LightFilter;
-import image.filter.LomoFilter;
-import image.filter.MistFilter;
-import image.filter.NeonFilter;
-import image.filter.NightVisionFilter;
+import app.filter.InvertLumaFilter;
+import app.filter.JitterFilter;
+import app.filter.MirrorFilter;
+import app.filter.MosaicFilter;
+import app.filter.MotionBlurFilter;
 import app.filter.NoiseFilter;
-import image.filter.OilPaintFilter;
-import image.filter.OldPhotoFilter;
-import image.filter.PaintBorderFilter;
-import image.filter.PixelateFilter;
+import app.filter.PatternFilter;
+import app.filter.PixelImage;
 import app.filter.PosterizeFilter;
-import image.filter.RadialDistortionFilter;
-import image.filter.RainBowFilter;
-import image.filter.RaiseFrameFilter;
-import image.filter.ReflectionFilter;
-import image.filter.ReliefFilter;
-import image.filter.SaturationModifyFilter;
-import image.filter.SceneFilter;
-import image.filter.SepiaFilter;
-import image.filter.ShiftFilter;
-import app.filter.SoftGlowFilter;
-import image.filter.ThreeDGridFilter;
-import image.filter.TileReflectionFilter;
-import app.filter.TintFilter;
-import image.filter.VideoFilter;
-import image.filter.VideoType;
-import app.filter.VignetteFilter;
-import image.filter.VintageFilter;
-import image.filter.WaterWaveFilter;
-import image.filter.XRadiationFilter;
-import app.filter.ZoomBlurFilter;
-import image.filter.distort.BulgeFilter;
 import app.filter.RippleFilter;
-import image.filter.distort.WaveFilter;
+import app.filter.SaturationFilter;
+import app.filter.ScatterFilter;
+import app.filter.ScatterFilter2;
+import app.filter.ScreenBlendFilter;
+import app.filter.SketchFilter;
+import app.filter.SobelFilter;
+import app.filter.SoftGlowFilter;
+import app.filter.SwirlFilter;
+import app.filter.ThresholdFilter;
+import app.filter.TintFilter;
+import app.filter.VignetteFilter;
+import app.filter.VignetteFilter2;
+import app.filter.VignetteFilter3;
+import app.filter.ZoomBlurFilter;
+import app.filter.warp.BulgeWarp;
+import app.filter.warp.RippleWarp;
+import app.filter.warp.WaveWarp;
 
 public class FxAdapter extends BaseAdapter {
 	private Context mContext;
-	private BillingManager mBillingManager;
+	private PurchaseManager mBillingManager;
 	private Bitmap mDefaultBitmap;
-	private ArrayList<Fx> mFxs;
+	private ArrayList<Effect> mFxs;
 
 	public FxAdapter(Context mContext) {
 		super();
 		this.mContext = mContext;
-		mBillingManager = BillingManager.getInstance(this.mContext);
+		mBillingManager = PurchaseManager.getInstance(this.mContext);
 		// Decoded once here and shared: it is the "Original" thumbnail and the source image for
 		// every filter preview.
 		mDefaultBitmap = BitmapFactory.decodeResource(this.mContext.getResources(), R.drawable.bg_fx_defaultimg);
@@ -89,89 +86,89 @@ public class FxAdapter extends BaseAdapter {
 	 * Eight effects are added only when the "sku_cancel" purchase check passes, so later positions
 	 * shift when it fails.
 	 */
-	public ArrayList<Fx> createFxs() {
-		ArrayList<Fx> list = new ArrayList<>();
+	public ArrayList<Effect> createFxs() {
+		ArrayList<Effect> list = new ArrayList<>();
 		// A null filter means the preview is the default image itself, so getView never filters
 		// it.
-		Fx original = new Fx(null, "Original", false);
-		original.setBitmap(mDefaultBitmap);
+		Effect original = new Effect(null, "Original", false);
+		original.setFilteredBitmap(mDefaultBitmap);
 		list.add(original);
 		// These effects are only listed when the purchase check passes
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new BlackWhiteFilter(), "BlackWhite", false));
+			list.add(new Effect(new GrayscaleFilter(), "BlackWhite", false));
 		}
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new EdgeFilter(), "Edge", false));
+			list.add(new Effect(new SobelFilter(), "Edge", false));
 		}
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new NeonFilter(), "Neon", false));
+			list.add(new Effect(new SketchFilter(), "Neon", false));
 		}
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new BrightContrastFilter(), "BrightContrast", false));
+			list.add(new Effect(new BrightnessContrastFilter(), "BrightContrast", false));
 		}
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new SaturationModifyFilter(), "SaturationModify", false));
+			list.add(new Effect(new SaturationFilter(), "SaturationModify", false));
 		}
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new GaussianBlurFilter(), "GaussianBlur", false));
+			list.add(new Effect(new BlurFilter(), "GaussianBlur", false));
 		}
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new SoftGlowFilter(10, 0.1F, 0.1F), "SoftGlowFilter", false));
+			list.add(new Effect(new ScreenBlendFilter(10, 0.1F, 0.1F), "SoftGlowFilter", false));
 		}
 		if (mBillingManager.isPurchased("sku_cancel")) {
-			list.add(new Fx(new GammaFilter(50), "GammaFilter", false));
+			list.add(new Effect(new GammaFilter(50), "GammaFilter", false));
 		}
-		list.add(new Fx(new InvertFilter(), "Invert", false));
-		list.add(new Fx(new PixelateFilter(), "Pixelate", false));
-		list.add(new Fx(new ReliefFilter(), "Relief", false));
-		list.add(new Fx(new NoiseFilter(), "Noise", false));
-		list.add(new Fx(new BrickFilter(), "Brick", false));
-		list.add(new Fx(new LightFilter(), "Light", false));
-		list.add(new Fx(new MistFilter(), "Mist", false));
-		list.add(new Fx(new OilPaintFilter(), "OilPaint", false));
-		list.add(new Fx(new RadialDistortionFilter(), "RadialDistortion", false));
-		list.add(new Fx(new ReflectionFilter(true), "Reflection1", false));
-		list.add(new Fx(new ReflectionFilter(false), "Reflection2", false));
-		list.add(new Fx(new TintFilter(), "Tint", false));
-		list.add(new Fx(new VignetteFilter(), "Vignetter", false));
-		list.add(new Fx(new WaterWaveFilter(), "WaterWave", false));
-		list.add(new Fx(new VintageFilter(), "Vintage", false));
-		list.add(new Fx(new OldPhotoFilter(), "OldPhoto", false));
-		list.add(new Fx(new SepiaFilter(), "Sepia", false));
-		list.add(new Fx(new RainBowFilter(), "RainBow", false));
-		list.add(new Fx(new FeatherFilter(), "Feather", false));
-		list.add(new Fx(new XRadiationFilter(), "XRadiation", false));
-		list.add(new Fx(new NightVisionFilter(), "NightVision", false));
-		list.add(new Fx(new SceneFilter(5.0F, Gradient.scene()), "Scene", false));
-		list.add(new Fx(new SceneFilter(5.0F, Gradient.scene1()), "Scene1", false));
-		list.add(new Fx(new SceneFilter(5.0F, Gradient.scene2()), "Scene2", false));
-		list.add(new Fx(new SceneFilter(5.0F, Gradient.scene3()), "Scene3", false));
-		list.add(new Fx(new FilmFilter(80.0F), "Film", false));
-		list.add(new Fx(new FocusFilter(), "Focus", false));
-		list.add(new Fx(new CleanGlassFilter(), "CleanGlass", false));
-		list.add(new Fx(new PaintBorderFilter(65280), "PaintBorder1", false));
-		list.add(new Fx(new PaintBorderFilter(65535), "PaintBorder2", false));
-		list.add(new Fx(new PaintBorderFilter(16711680), "PaintBorder3", false));
-		list.add(new Fx(new LomoFilter(), "Lomo", false));
-		list.add(new Fx(new ZoomBlurFilter(30), "ZoomBlur", false));
-		list.add(new Fx(new ThreeDGridFilter(16, 100), "ThreeDGrid", false));
+		list.add(new Effect(new InvertFilter(), "Invert", false));
+		list.add(new Effect(new MosaicFilter(), "Pixelate", false));
+		list.add(new Effect(new EmbossFilter(), "Relief", false));
+		list.add(new Effect(new NoiseFilter(), "Noise", false));
+		list.add(new Effect(new ThresholdFilter(), "Brick", false));
+		list.add(new Effect(new VignetteFilter3(), "Light", false));
+		list.add(new Effect(new ScatterFilter2(), "Mist", false));
+		list.add(new Effect(new ScatterFilter(), "OilPaint", false));
+		list.add(new Effect(new SwirlFilter(), "RadialDistortion", false));
+		list.add(new Effect(new MirrorFilter(true), "Reflection1", false));
+		list.add(new Effect(new MirrorFilter(false), "Reflection2", false));
+		list.add(new Effect(new TintFilter(), "Tint", false));
+		list.add(new Effect(new VignetteFilter2(), "Vignetter", false));
+		list.add(new Effect(new RippleFilter(), "WaterWave", false));
+		list.add(new Effect(new ComposedFilter(), "Vintage", false));
+		list.add(new Effect(new HazeFilter(), "OldPhoto", false));
+		list.add(new Effect(new HslFilter(Color.rgb(112, 66, 20), 192), "Sepia", false));
+		list.add(new Effect(new GlowFilter(), "RainBow", false));
+		list.add(new Effect(new VignetteFilter(Color.WHITE), "Feather", false));
+		list.add(new Effect(new InvertLumaFilter(), "XRadiation", false));
+		list.add(new Effect(new ArtisticFilter(), "NightVision", false));
+		list.add(new Effect(new SoftGlowFilter(5.0F, ColorGradient.scene()), "Scene", false));
+		list.add(new Effect(new SoftGlowFilter(5.0F, ColorGradient.scene1()), "Scene1", false));
+		list.add(new Effect(new SoftGlowFilter(5.0F, ColorGradient.scene2()), "Scene2", false));
+		list.add(new Effect(new SoftGlowFilter(5.0F, ColorGradient.scene3()), "Scene3", false));
+		list.add(new Effect(new GrainFilter(), "Film", false));
+		list.add(new Effect(new FocusFilter(), "Focus", false));
+		list.add(new Effect(new DiffuseFilter(), "CleanGlass", false));
+		list.add(new Effect(new VignetteFilter(65280), "PaintBorder1", false));
+		list.add(new Effect(new VignetteFilter(65535), "PaintBorder2", false));
+		list.add(new Effect(new VignetteFilter(16711680), "PaintBorder3", false));
+		list.add(new Effect(new FilterChain(), "Lomo", false));
+		list.add(new Effect(new ZoomBlurFilter(30), "ZoomBlur", false));
+		list.add(new Effect(new GridFilter(16, 100), "ThreeDGrid", false));
 		// Four tone variants share the name "ColorTone" and differ only in colour, so the name
 		// does not identify an entry.
-		list.add(new Fx(new ColorToneFilter(Color.rgb(33, 168, 254), 192), "ColorTone", false));
-		list.add(new Fx(new ColorToneFilter(65280, 192), "ColorTone", false));
-		list.add(new Fx(new ColorToneFilter(16711680, 192), "ColorTone", false));
-		list.add(new Fx(new ColorToneFilter(65535, 192), "ColorTone", false));
-		list.add(new Fx(new TileReflectionFilter(20, 8), "TileReflection", false));
-		list.add(new Fx(new RaiseFrameFilter(20), "RaiseFrame", false));
-		list.add(new Fx(new ShiftFilter(10), "Shift", false));
-		list.add(new Fx(new WaveFilter(25, 10), "Wave", false));
-		list.add(new Fx(new BulgeFilter(-97), "Bulge", false));
-		list.add(new Fx(new RippleFilter(38, 15, true), "Ripple", false));
-		list.add(new Fx(new IllusionFilter(3), "Illusion", false));
-		list.add(new Fx(new PosterizeFilter(2), "Posterize", false));
-		list.add(new Fx(new VideoFilter(VideoType.PRESET), "Video", false));
-		list.add(new Fx(new TileReflectionFilter(20, 8, 45, (byte) 1), "TileReflection1", false));
-		list.add(new Fx(new TileReflectionFilter(20, 8, 45, (byte) 2), "TileReflection2", false));
+		list.add(new Effect(new HslFilter(Color.rgb(33, 168, 254), 192), "ColorTone", false));
+		list.add(new Effect(new HslFilter(65280, 192), "ColorTone", false));
+		list.add(new Effect(new HslFilter(16711680, 192), "ColorTone", false));
+		list.add(new Effect(new HslFilter(65535, 192), "ColorTone", false));
+		list.add(new Effect(new MotionBlurFilter(20, 8), "TileReflection", false));
+		list.add(new Effect(new FrameFilter(20), "RaiseFrame", false));
+		list.add(new Effect(new JitterFilter(10), "Shift", false));
+		list.add(new Effect(new RippleWarp(25, 10), "Wave", false));
+		list.add(new Effect(new BulgeWarp(-97), "Bulge", false));
+		list.add(new Effect(new WaveWarp(38, 15, true), "Ripple", false));
+		list.add(new Effect(new IllusionFilter(3), "Illusion", false));
+		list.add(new Effect(new PosterizeFilter(2), "Posterize", false));
+		list.add(new Effect(new PatternFilter(0), "Video", false));
+		list.add(new Effect(new MotionBlurFilter(20, 8, 45, (byte) 1), "TileReflection1", false));
+		list.add(new Effect(new MotionBlurFilter(20, 8, 45, (byte) 2), "TileReflection2", false));
 		return list;
 	}
 
@@ -180,7 +177,7 @@ public class FxAdapter extends BaseAdapter {
 	 * out-of-range position throws after the flags are cleared, which leaves nothing selected.
 	 */
 	public void select(int position) {
-		for (Fx fx : mFxs) {
+		for (Effect fx : mFxs) {
 			fx.setSelected(false);
 		}
 		mFxs.get(position).setSelected(true);
@@ -223,18 +220,18 @@ public class FxAdapter extends BaseAdapter {
 		holder.image.setBackgroundResource(R.drawable.transparent);
 		// 0 is View.VISIBLE.
 		holder.name.setVisibility(0);
-		Fx fx = mFxs.get(position);
-		Bitmap bitmap = fx.getBitmap();
+		Effect fx = mFxs.get(position);
+		Bitmap bitmap = fx.getFilteredBitmap();
 		if (bitmap == null) {
 			// Render the preview once by applying the filter to the default image, then cache it on the item
-			FilterImage image = null;
+			PixelImage image = null;
 			try {
-				image = new FilterImage(mDefaultBitmap);
-				ImageFilter filter = fx.getFilter();
+				image = new PixelImage(mDefaultBitmap);
+				ImageFilter filter = fx.getImageFilter();
 				if (filter != null) {
-					image = filter.process(image);
-					image.applyChanges();
-					bitmap = image.getResultBitmap();
+					image = filter.apply(image);
+					image.process();
+					bitmap = image.getBitmap();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -248,7 +245,7 @@ public class FxAdapter extends BaseAdapter {
 			// Only a filter that produced a result is cached. With a null result a recycled row
 			// keeps its previous picture.
 			if (bitmap != null) {
-				fx.setBitmap(bitmap);
+				fx.setFilteredBitmap(bitmap);
 				holder.image.setImageBitmap(bitmap);
 			}
 		} else {

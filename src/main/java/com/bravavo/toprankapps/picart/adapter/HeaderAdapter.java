@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.b.ah;
-import com.bravavo.toprankapps.picart.model.HeaderPhoto;
+import com.squareup.picasso.Picasso;
+import com.bravavo.toprankapps.picart.model.Photo;
 import com.toprankapps.picartandroid.R;
 
 import java.io.File;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
  */
 public class HeaderAdapter extends BaseAdapter {
 	private Context mContext;
-	private ArrayList<HeaderPhoto> mPhotos;
+	private ArrayList<Photo> mPhotos;
 
-	public HeaderAdapter(Context mContext, ArrayList<HeaderPhoto> mPhotos) {
+	public HeaderAdapter(Context mContext, ArrayList<Photo> mPhotos) {
 		this.mContext = mContext;
 		this.mPhotos = mPhotos;
 	}
@@ -52,11 +52,11 @@ public class HeaderAdapter extends BaseAdapter {
 		} else {
 			holder = (HeaderViewHolder) view.getTag();
 		}
-		HeaderPhoto photo = mPhotos.get(position);
+		Photo photo = mPhotos.get(position);
 		// With a null path the image is left unchanged, so a recycled row may show another photo.
-		if (photo.getPath() != null) {
-			ah.a(mContext).a(new File(photo.getPath())).a(R.dimen.head_photo_size, R.dimen.head_photo_size).a(R.drawable.ic_default).b()
-					.a(holder.image);
+		if (photo.getData() != null) {
+			Picasso.with(mContext).load(new File(photo.getData())).resizeDimen(R.dimen.head_photo_size, R.dimen.head_photo_size).placeholder(R.drawable.ic_default).centerCrop()
+					.into(holder.image);
 		}
 		return view;
 	}

@@ -22,9 +22,9 @@ class ImageLoadTask implements Runnable {
         PixelImage pixelimage = null;
         try
         {
-            pixelimage = new PixelImage(BitmapFactory.decodeResource(adapter.context.getResources(), item.getImageResId()));
-            pixelimage = item.getFilter().process(pixelimage);
-            pixelimage.render();
+            pixelimage = new PixelImage(BitmapFactory.decodeResource(adapter.mContext.getResources(), item.getImageResId()));
+            pixelimage = item.getImageFilter().apply(pixelimage);
+            pixelimage.process();
             Bitmap bitmap = pixelimage.getBitmap();
             // Views may only be changed on the UI thread, so the bitmap is posted through the
             // view.

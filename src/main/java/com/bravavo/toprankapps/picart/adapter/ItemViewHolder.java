@@ -6,15 +6,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * View holder for effect list rows, caching child views so findViewById runs once per row view.
+ * View holder for shop grid items, caching child views so findViewById runs once per row view.
  */
 class ItemViewHolder {
-    ImageView badge;
-    View overlay;
-    RelativeLayout container;
-    ImageView thumbnail;
+    ImageView bought;
+    View cover;
+    RelativeLayout bottom;
+    ImageView image;
     TextView title;
-    TextView subtitle;
+    TextView price;
 
     ItemViewHolder() {
     }

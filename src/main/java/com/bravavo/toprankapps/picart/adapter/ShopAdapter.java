@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bravavo.toprankapps.picart.model.OnlineShopItem;
+import com.bravavo.toprankapps.picart.model.EffectItem;
 import com.bravavo.toprankapps.picart.model.ShopItem;
 import com.toprankapps.picartandroid.R;
 
@@ -44,10 +44,10 @@ public class ShopAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup group) {
-		ShopViewHolder holder;
+		ItemViewHolder holder;
 		if (view == null) {
 			view = LayoutInflater.from(this.mContext).inflate(R.layout.item_shop, group, false);
-			holder = new ShopViewHolder();
+			holder = new ItemViewHolder();
 			holder.image = (ImageView) view.findViewById(R.id.shop_item_image);
 			holder.cover = view.findViewById(R.id.shop_item_cover);
 			holder.bought = (ImageView) view.findViewById(R.id.shop_item_bought);
@@ -56,23 +56,23 @@ public class ShopAdapter extends BaseAdapter {
 			holder.price = (TextView) view.findViewById(R.id.shop_item_price);
 			view.setTag(holder);
 		} else {
-			holder = (ShopViewHolder) view.getTag();
+			holder = (ItemViewHolder) view.getTag();
 		}
 		ShopItem item = mItems.get(position);
 		// The local image resource is set first so the row shows something at once. This also
 		// stops a recycled row from showing the old item while the thread runs.
-		if (item instanceof OnlineShopItem) {
-			OnlineShopItem onlineItem = (OnlineShopItem) item;
-			holder.image.setImageResource(item.getImageRes());
+		if (item instanceof EffectItem) {
+			EffectItem onlineItem = (EffectItem) item;
+			holder.image.setImageResource(item.getImageResId());
 			ImageView imageView = holder.image;
 			// The item's image is loaded on a background thread
-			new Thread(new ShopImageTask(this, onlineItem, imageView)).start();
+			new Thread(new ImageLoadTask(this, onlineItem, imageView)).start();
 		} else {
-			holder.image.setImageResource(item.getImageRes());
+			holder.image.setImageResource(item.getImageResId());
 		}
-		holder.title.setText(item.getTitle());
+		holder.title.setText(item.getName());
 		holder.price.setText(item.getPrice());
-		if (item.isBought()) {
+		if (item.isPurchased()) {
 			// 8 is View.GONE: bought items hide the price bar and show the bought marker and
 			// cover. 0 is VISIBLE.
 			holder.bottom.setVisibility(8);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.b.ah;
+import com.squareup.picasso.Picasso;
 import com.bravavo.toprankapps.picart.model.DrawableItem;
 import com.toprankapps.picartandroid.R;
 
@@ -98,10 +98,10 @@ public class StickerAdapter extends BaseAdapter {
         }
 
         DrawableItem item = stickers.get(i);
-        // The preview is loaded through ah rather than decoded here, so getView does no bitmap
+        // The preview is loaded through Picasso rather than decoded here, so getView does no bitmap
         // decoding on the UI thread; the dimension resource is passed for both sides so each cell
         // is square.
-        ah.a(context).a(item.getPreviewId()).a(R.dimen.sticker_size, R.dimen.sticker_size).b().a(holder.image);
+        Picasso.with(context).load(item.getPreviewId()).resizeDimen(R.dimen.sticker_size, R.dimen.sticker_size).centerCrop().into(holder.image);
 
         return view;
     }

@@ -41,6 +41,9 @@ public class ImageFileUtils {
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     rotationInDegrees = 180;
                     break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    rotationInDegrees = 270;
+                    break;
             }
             return rotationInDegrees;
         } catch ( IOException e ) { e.printStackTrace(); }

@@ -1,14 +1,14 @@
 package com.bravavo.toprankapps.picart.util;
 
 /**
- * Has two attach overloads; only the one that also takes a Source returns a boolean.
+ * Has two transform methods; only the one that also takes a Source returns a boolean.
  */
 public interface ItemHandler<T> {
-    T fetch(Source src);
+    T getItemAt(Source src);
 
-    void update(T item, Source src);
+    void selectItem(T item, Source src);
 
-    void attach(T item, Listener l);
+    void getItemTransform(T item, Listener l);
 
-    boolean attach(T item, Listener l, Source src);
+    boolean setItemTransform(T item, Listener l, Source src);
 }

@@ -47,6 +47,13 @@ public class PurchaseManager {
 		return sp.getBoolean(PREF_TIP_ITEM, false);
 	}
 
+	/**
+	 * Only logs the product id; it marks nothing purchased.
+	 */
+	public void logEvent(String productId) {
+		AppConfig.log("purchase check: " + productId);
+	}
+
 	public boolean isPurchased(String productId) {
 		SharedPreferences sp = appContext.getSharedPreferences(PREF_BUY,
 				Context.MODE_PRIVATE);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Caches the three child views of item_fonts so getView avoids findViewById on recycled rows.
  */
-class FontViewHolder {
+class FontOptionViewHolder {
 	ImageView preNew;
 	ImageView image;
 	ImageButton cover;

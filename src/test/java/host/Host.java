@@ -17,6 +17,7 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -30,9 +31,11 @@ import java.io.IOException;
 public final class Host {
 
     /**
-     * Registers the media store and the camera app stand-ins, and makes the Pictures folder.
+     * Registers the media store and the camera app stand-ins, and mounts the external storage with
+     * its Pictures folder.
      */
     public static void register() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Context app = RuntimeEnvironment.getApplication();
         ComponentName camera = new ComponentName(app, CameraActivity.class);

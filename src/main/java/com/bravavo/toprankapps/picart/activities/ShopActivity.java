@@ -1,30 +1,37 @@
 package com.bravavo.toprankapps.picart.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.widget.RadioGroup;
 
 import com.bravavo.toprankapps.picart.fragments.ShopFragment;
 import com.toprankapps.picartandroid.R;
 
 /**
- * The toolbar with a close action, and the effect, frame and text-style shops as tabs.
+ * The toolbar with a close action, and tabs for the effect, frame and text-style shops.
  */
-public class ShopActivity extends BaseActivity {
+public class ShopActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 	
 	private Toolbar toolbar;
 	
 	private void initContent() {
 		setupToolbar();
-		FragmentTabHost tabs = (FragmentTabHost) findViewById(android.R.id.tabhost);
-		tabs.setup(this, getSupportFragmentManager(), R.id.shop_content);
-		int[] titles = {R.string.shop_tab_effects, R.string.shop_tab_frames, R.string.shop_tab_text};
-		for (int type = 0; type < titles.length; type++) {
-			Bundle arguments = new Bundle();
-			arguments.putInt("type", type);
-			tabs.addTab(tabs.newTabSpec("shop" + type).setIndicator(getString(titles[type])), ShopFragment.class, arguments);
-		}
+		RadioGroup tabs = (RadioGroup) findViewById(R.id.shop_tabs);
+		tabs.setOnCheckedChangeListener(this);
+		tabs.check(R.id.shop_tab_effects);
+	}
+
+	/**
+	 * Shows the shop of the checked tab; the tab's position is the ShopFragment type.
+	 */
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		Bundle arguments = new Bundle();
+		arguments.putInt("type", group.indexOfChild(group.findViewById(checkedId)));
+		ShopFragment shop = new ShopFragment();
+		shop.setArguments(arguments);
+		getSupportFragmentManager().beginTransaction().replace(R.id.shop_content, shop).commit();
 	}
 	
 	/**

@@ -19,6 +19,9 @@ class ResetImageClickListener implements View.OnClickListener {
         if (this.activity.baseBitmap != null) {
             this.activity.photoView.setImageBitmap(this.activity.baseBitmap);
         }
+        // The cancelled preview is dropped, so a later OK without a new choice keeps the base.
+        this.activity.currentBitmap = this.activity.baseBitmap;
+        this.activity.selectedStickerIndex = this.activity.selectedEffectIndex;
 
         this.activity.panelContainer.removeAllViews();
         this.activity.showToolbarMenu();

@@ -1,0 +1,83 @@
+package app.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.bravavo.toprankapps.picart.adapter.FxAdapter;
+import com.bravavo.toprankapps.picart.model.Effect;
+import com.bravavo.toprankapps.picart.util.PurchaseManager;
+
+import host.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class FiltersTest {
+
+    @Test
+    public void pixelImageChannelsMaskingCopyAndProcess() {
+        Bitmap source = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.rgb(10, 20, 30));
+        PixelImage image = new PixelImage(source);
+        assertEquals(4, image.width());
+        assertEquals(3, image.getHeight());
+        assertEquals(20, image.green(1, 1));
+
+        // Channel setters mask the byte casts that callers pass, and keep the alpha.
+        image.set(2, 1, (byte) 200, (byte) 150, 5);
+        assertEquals(200, image.getRed(2, 1));
+        assertEquals(150, image.getGreen(2, 1));
+        image.setPixel(3, 2, Color.argb(128, 0, 0, 0));
+        image.setRgb(3, 2, 1, 2, 3);
+        assertEquals(128, image.getPixel(3, 2) >>> 24);
+        assertEquals(255, PixelImage.clamp(300));
+        assertEquals(0, MathUtil.clamp(-4.0));
+
+        PixelImage copy = image.copy();
+        copy.setPixel(0, 0, Color.RED);
+        assertEquals(10, image.red(0, 0));
+
+        image.process();
+        assertEquals(200, Color.red(image.getBitmap().getPixel(2, 1)));
+        assertEquals(10, Color.red(source.getPixel(2, 1)));
+    }
+
+    @Test
+    public void grayscaleGivesEqualChannelsAndInvertTwiceGivesTheOriginal() {
+        PixelImage gray = new GrayscaleFilter().apply(new PixelImage(Screens.picture(20, 16)));
+        assertEquals(gray.red(2, 2), gray.green(2, 2));
+        assertEquals(gray.green(2, 2), gray.blue(2, 2));
+
+        PixelImage image = new PixelImage(Screens.picture(20, 16));
+        int[] before = image.pixels.clone();
+        InvertFilter invert = new InvertFilter();
+        invert.apply(image);
+        assertFalse(Arrays.equals(before, image.pixels));
+        invert.apply(image);
+        assertTrue(Arrays.equals(before, image.pixels));
+    }
+
+    @Test
+    public void everyListedEffectGivesItsOwnPictureOfTheSameSize() {
+        PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setPurchased("sku_cancel");
+        Bitmap source = Screens.picture(64, 48);
+        int[] original = new PixelImage(source).pixels;
+        for (Effect effect : new FxAdapter(RuntimeEnvironment.getApplication()).createFxs()) {
+            if (effect.getImageFilter() == null) continue;
+            PixelImage image = effect.getImageFilter().apply(new PixelImage(source));
+            image.process();
+            assertEquals(effect.getName(), 64, image.getBitmap().getWidth());
+            assertEquals(effect.getName(), 48, image.getBitmap().getHeight());
+            assertFalse(effect.getName(), Arrays.equals(original, image.pixels));
+        }
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for the phone's camera app, which Robolectric does not have: for ACTION_IMAGE_CAPTURE
-// it writes a real JPEG (a plain picture of one shape) to the EXTRA_OUTPUT file and returns
+// it writes a real JPEG (a plain picture of one shape) to the EXTRA_OUTPUT URI and returns
 // RESULT_OK. The host (the start command and the tests) registers it for that action.
 package host;
 
@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public class CameraActivity extends Activity {
 
@@ -27,7 +27,7 @@ public class CameraActivity extends Activity {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.rgb(250, 200, 60));
         canvas.drawCircle(320, 240, 150, paint);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+        try (OutputStream out = getContentResolver().openOutputStream(output)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK);
         } catch (IOException e) {

@@ -2,8 +2,9 @@
 // which Robolectric does not have. Rows live in an in-memory SQLite table with the columns that
 // the app reads; the app's own projections, selections and sort orders run on it as given. An
 // insert needs only DATA, the path of an image file on disk: the other columns are taken from the
-// file. A media-scanner broadcast for a file inserts that file. The host (the start command and
-// the tests) registers it under the authority "media".
+// file. A media-scanner broadcast for a file inserts that file, and so does the platform's
+// "scan_file" call, which turns a camera's file:// output into a content URI that openFile serves.
+// The host (the start command and the tests) registers it under the authority "media".
 package host;
 
 import android.content.BroadcastReceiver;
@@ -18,9 +19,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore.Images.Media;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final String TABLE = "images";
@@ -73,6 +77,23 @@ public class MediaStoreProvider extends ContentProvider {
         if (!row.containsKey(Media.DATE_TAKEN)) row.put(Media.DATE_TAKEN, file.lastModified());
         if (!row.containsKey(Media.DATE_ADDED)) row.put(Media.DATE_ADDED, file.lastModified() / 1000);
         return ContentUris.withAppendedId(uri, helper.getWritableDatabase().insert(TABLE, null, row));
+    }
+
+    @Override
+    public Bundle call(String method, String path, Bundle extras) {
+        ContentValues values = new ContentValues();
+        values.put(Media.DATA, path);
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, insert(Media.EXTERNAL_CONTENT_URI, values));
+        return out;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = query(uri, new String[]{Media.DATA}, Media._ID + " = ?", new String[]{uri.getLastPathSegment()}, null)) {
+            if (!row.moveToFirst()) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class Host {
      */
     public static void takePicture(Activity activity) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
+        Activity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(request.intent)).setup().get();
         shadowOf(activity).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

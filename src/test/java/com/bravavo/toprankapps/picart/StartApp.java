@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The app's start: Robolectric is the phone. It starts PicArtApplication and MainActivity and
- * writes a picture of the home screen. Run by the README's start command, not by the test suite.
+ * writes a picture of the home screen with the dialogs it shows. Run by the README's start
+ * command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -27,6 +28,6 @@ public class StartApp {
         Host.register();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("Home screen: " + Host.screenshot(main.getWindow().getDecorView(), "home"));
+        System.out.println("Home screen: " + Host.screenshot(main, "home"));
     }
 }

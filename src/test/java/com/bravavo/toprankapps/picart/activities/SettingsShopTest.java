@@ -107,7 +107,7 @@ public class SettingsShopTest {
         TextShopActivity text = Screens.next(shop, TextShopActivity.class);
         ListView fonts = text.findViewById(R.id.listview);
         assertEquals(10, fonts.getAdapter().getCount());
-        assertEquals("BATMAN", ((TextView) fonts.getAdapter().getView(0, null, fonts)).getText().toString());
+        assertEquals("BATMAN", ((TextView) fonts.getAdapter().getView(0, null, fonts).findViewById(R.id.font)).getText().toString());
 
         PurchaseManager.getInstance(shop).setPurchased("sku_cancel");
         Screens.click(tab(R.id.shop_tab_effects), 1);

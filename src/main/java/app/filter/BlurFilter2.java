@@ -1,9 +1,9 @@
 package app.filter;
 
 /**
- * Gradient blur: a new image that is the input blurred by radius (a share of its shorter side)
- * and mapped through gradient, with amount of the input mixed back in. Without a gradient the
- * default one is used. The input is not changed.
+ * Gradient blur: a new image that is the Bloom of the input, blurred by radius (a share of its
+ * shorter side) and mapped through gradient, with amount of the input mixed back in. The
+ * no-argument constructor uses the default gradient. The input is not changed.
  */
 public class BlurFilter2 implements ImageFilter {
     public ColorGradient gradient;
@@ -20,9 +20,10 @@ public class BlurFilter2 implements ImageFilter {
 
     @Override
     public PixelImage apply(PixelImage image) {
-        BlurFilter blur = new BlurFilter();
-        blur.radius = radius * Math.min(image.getWidth(), image.getHeight()) / 20f;
-        PixelImage out = gradient.map(blur.apply(image.copy()));
+        Bloom bloom = new Bloom();
+        bloom.radius = radius * Math.min(image.getWidth(), image.getHeight()) / 20f;
+        bloom.gradient = gradient;
+        PixelImage out = bloom.apply(image.copy());
         BlendFilter mix = new BlendFilter();
         mix.mode = BlendMode.NORMAL;
         mix.opacity = amount;

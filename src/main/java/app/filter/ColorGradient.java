@@ -69,8 +69,7 @@ public class ColorGradient {
     PixelImage map(PixelImage image) {
         for (int x = 0; x < image.getWidth(); x++) {
             for (int y = 0; y < image.getHeight(); y++) {
-                int luma = (image.getRed(x, y) * 77 + image.getGreen(x, y) * 151 + image.getBlue(x, y) * 28) >> 8;
-                image.setPixel(x, y, colorAt(luma));
+                image.setPixel(x, y, colorAt(HslFilter.luma(image.getRed(x, y), image.getGreen(x, y), image.getBlue(x, y))));
             }
         }
         return image;

@@ -1,5 +1,6 @@
 package com.bravavo.toprankapps.picart.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,6 +88,17 @@ public class StickersTest {
         return ((BitmapDrawable) text.getDrawable()).getBitmap();
     }
 
+    /**
+     * Where a sticker's centre lies on the photo, in the photo's own pixels, once the screen is laid out.
+     */
+    private float[] onPhoto(EditableOverlay sticker) {
+        Screens.idle();
+        float[] m = new float[9];
+        edit.photoView.getImageMatrix().getValues(m);
+        return new float[]{(sticker.getCenterX() - m[Matrix.MTRANS_X]) / m[Matrix.MSCALE_X],
+                (sticker.getCenterY() - m[Matrix.MTRANS_Y]) / m[Matrix.MSCALE_Y]};
+    }
+
     @Test
     public void aStickerIsAddedMovedScaledTurnedAndRemovedByADoubleTap() throws Exception {
         addSticker();
@@ -136,6 +149,15 @@ public class StickersTest {
         assertTrue(text.isText());
         assertEquals("Hi", text.getText());
         assertFalse(caption.isShowing());
+
+        // The caption keeps its place on the photo when OK brings the toolbar back and another
+        // tool's panel opens.
+        float[] place = onPhoto(text);
+        panel(1).findViewById(R.id.bottom_ok).performClick();
+        assertArrayEquals(place, onPhoto(text), 0.01f);
+        tool(0);
+        assertArrayEquals(place, onPhoto(text), 0.01f);
+        panel(1).findViewById(R.id.bottom_cancel).performClick();
 
         touch(MotionEvent.ACTION_DOWN, text.getCenterX(), text.getCenterY());
         touch(MotionEvent.ACTION_UP, text.getCenterX(), text.getCenterY());
@@ -191,8 +213,10 @@ public class StickersTest {
         assertTrue(kept.applyTransform(near));
         assertEquals(100, kept.getCenterX(), 0);
 
+        float[] place = onPhoto(kept);
         panel(1).findViewById(R.id.bottom_ok).performClick();
         assertFalse(kept.isSelected());
+        assertArrayEquals(place, onPhoto(kept), 0.01f);
         addSticker();
         EditableOverlay dropped = stickers.getSelectedImg();
         panel(1).findViewById(R.id.bottom_cancel).performClick();

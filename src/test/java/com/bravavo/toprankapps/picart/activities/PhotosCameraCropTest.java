@@ -2,6 +2,7 @@ package com.bravavo.toprankapps.picart.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bravavo.toprankapps.picart.model.Album;
 import com.bravavo.toprankapps.picart.model.Photo;
@@ -124,6 +127,10 @@ public class PhotosCameraCropTest {
         AdapterView<?> ratios = crop.findViewById(R.id.two_way_view);
         Screens.click(ratios, 3);
         assertTrue(rotate.isEnabled());
+        // The chosen ratio's name keeps a colour of its own on its marked cell.
+        View chosen = ratios.getAdapter().getView(3, null, ratios);
+        int ground = ((ColorDrawable) chosen.findViewById(R.id.item_crop_container).getBackground().getCurrent()).getColor();
+        assertNotEquals(ground, ((TextView) chosen.findViewById(R.id.item_crop_name)).getCurrentTextColor());
         assertEquals(View.VISIBLE, crop.cropView.getChildAt(1).getVisibility());
         RoboMenuItem action = new RoboMenuItem(R.id.action_next);
         action.setTitle(crop.getString(R.string.action_done));

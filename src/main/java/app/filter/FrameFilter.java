@@ -43,12 +43,12 @@ public class FrameFilter implements ImageFilter
                     continue;
                 }
 
-                // Only the blue byte of tmp is used, mixed in at 20/255 weight. The colors differ
-                // only by that byte: 65 or 120.
+                // Each channel of tmp is mixed in at 20/255 weight: the light colors raise the
+                // left and top edges, the dark ones sink the right and bottom.
                 image.setPixel(x, y,
-                        (or * 235 + ((tmp & 0xFF) * 20)) / 255,
-                        (og * 235 + ((tmp & 0xFF) * 20)) / 255,
-                        (ob * 235 + ((tmp & 0xFF) * 20)) / 255);
+                        (or * 235 + (Color.red(tmp) * 20)) / 255,
+                        (og * 235 + (Color.green(tmp) * 20)) / 255,
+                        (ob * 235 + (Color.blue(tmp) * 20)) / 255);
             }
         }
 

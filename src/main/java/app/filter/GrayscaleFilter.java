@@ -23,8 +23,8 @@ public class GrayscaleFilter implements ImageFilter
                 b = (int) image.blue(x, y);
 
                 // The weights add up to 1.0, so the gray level stays in 0..255. Example: r=100,
-                // g=50, b=200 gives 30+5.5+118 = 153.
-                l = (int) (b * 0.59 + r * 0.30 + g * 0.11);
+                // g=50, b=200 gives 30+29.5+22 = 81.
+                l = (int) (r * 0.30 + g * 0.59 + b * 0.11);
 
                 image.setPixel(x, y, l, l, l);
             }

@@ -13,10 +13,8 @@ public class LookupFilter implements ImageFilter {
             table[i] = remap(i);
         }
 
-        // The loops stop one short of the width and height, so the last column and row are left
-        // unchanged.
-        for (int x = 0; x < current.getWidth() - 1; x++) {
-            for (int y = 0; y < current.getHeight() - 1; y++) {
+        for (int x = 0; x < current.getWidth(); x++) {
+            for (int y = 0; y < current.getHeight(); y++) {
                 int r = current.getRed(x, y);
                 int g = current.getGreen(x, y);
                 int b = current.getBlue(x, y);

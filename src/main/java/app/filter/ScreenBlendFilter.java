@@ -26,11 +26,9 @@ public class ScreenBlendFilter implements ImageFilter
         image = blur.apply(image);
         image = brightnessContrast.apply(image);
 
-        // The last row and column are skipped. They keep the blurred and adjusted values, without
-        // the screen blend.
-        for(int x = 0; x < image.width() - 1; x++)
+        for(int x = 0; x < image.width(); x++)
         {
-            for(int y = 0; y < image.height() - 1; y++)
+            for(int y = 0; y < image.height(); y++)
             {
                 r = (int) original.red(x, y);
                 g = (int) original.green(x, y);

@@ -66,6 +66,38 @@ public class FiltersTest {
         assertTrue(Arrays.equals(before, image.pixels));
     }
 
+    private static PixelImage plain(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return new PixelImage(bitmap);
+    }
+
+    private static int lightness(PixelImage image, int x, int y) {
+        return image.red(x, y) + image.green(x, y) + image.blue(x, y);
+    }
+
+    @Test
+    public void filtersReachTheLastRowAndColumnWeighGreenMostAndRaiseTheFrame() {
+        for (ImageFilter filter : new ImageFilter[]{new PosterizeFilter(2), new ScreenBlendFilter(10, 0.1F, 0.1F)}) {
+            PixelImage image = filter.apply(plain(Color.rgb(100, 150, 60)));
+            assertEquals(image.getPixel(40, 30), image.getPixel(79, 59));
+            assertEquals(image.getPixel(40, 30), image.getPixel(79, 0));
+            assertFalse(Color.rgb(100, 150, 60) == (image.getPixel(79, 59) | 0xFF000000));
+        }
+
+        PixelImage green = new GrayscaleFilter().apply(plain(Color.GREEN));
+        PixelImage blue = new GrayscaleFilter().apply(plain(Color.BLUE));
+        assertEquals(150, green.red(0, 0));
+        assertTrue(green.red(0, 0) > blue.red(0, 0));
+
+        PixelImage raised = new FrameFilter(20).apply(plain(Color.rgb(128, 128, 128)));
+        assertTrue(lightness(raised, 2, 30) > 3 * 128);
+        assertTrue(lightness(raised, 40, 2) > 3 * 128);
+        assertTrue(lightness(raised, 77, 30) < 3 * 128);
+        assertTrue(lightness(raised, 40, 57) < 3 * 128);
+        assertEquals(3 * 128, lightness(raised, 40, 30));
+    }
+
     @Test
     public void everyListedEffectGivesItsOwnPictureOfTheSameSize() {
         PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setPurchased("sku_cancel");

@@ -1,6 +1,8 @@
 // Stand-in for the LAS cloud-config server. The config is the JSON file named by the system
 // property "las.cloudconfig"; no property or no file gives an empty config, and a file that can't
-// be read or parsed gives a LASException. The callback runs on the main thread.
+// be read or parsed gives a LASException. The file's bytes are read as ISO-8859-1, the way the
+// SDK hands the app its config text (UpdateChecker decodes the update's "desc" from it as UTF-8).
+// The callback runs on the main thread.
 package com.las;
 
 import android.os.Handler;
@@ -25,7 +27,7 @@ public final class LASCloudConfigManager {
         try {
             JSONObject values = new JSONObject();
             if (path != null && new File(path).exists()) {
-                values = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+                values = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.ISO_8859_1));
             }
             config = new LASCloudConfig(values);
         } catch (Exception e) {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,7 @@ public class CloudConfigTest {
 
     private MainActivity openHome(String config) throws Exception {
         File file = folder.newFile();
-        Files.write(file.toPath(), config.getBytes());
+        Files.write(file.toPath(), config.getBytes(StandardCharsets.UTF_8));
         System.setProperty(LASCloudConfigManager.FILE_PROPERTY, file.getPath());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.idle();
@@ -74,10 +75,10 @@ public class CloudConfigTest {
 
     @Test
     public void aNewerReleaseAsksToUpdateAndCancelRemembersIt() throws Exception {
-        MainActivity main = openHome("{\"version\": {\"latest_version\": \"1.1\", \"desc\": \"Faster\"}}");
+        MainActivity main = openHome("{\"version\": {\"latest_version\": \"1.1\", \"desc\": \"Café\"}}");
         AlertDialog update = updateDialog();
         assertEquals("Version 1.1 is out", shadowOf(update).getTitle().toString());
-        assertEquals("Faster", shadowOf(update).getMessage().toString());
+        assertEquals("Café", shadowOf(update).getMessage().toString());
         update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Screens.idle();
         assertEquals("1.1", PrefsStore.get(app, "ilsversion", "version", ""));

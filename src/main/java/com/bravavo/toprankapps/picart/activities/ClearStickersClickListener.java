@@ -15,7 +15,7 @@ class ClearStickersClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-                        activity.panelContainer.removeAllViews();
+            activity.panelContainer.removeAllViews();
             activity.stickersView.deselectAll();
             activity.showToolbarMenu();
         }

@@ -46,11 +46,9 @@ public class DiffuseFilter implements ImageFilter {
                 py = cy - j;
 
                 if (image.width() > image.height()) {
-                    // The shift by 14 doubles the scaled axis, unlike the shift by 15 in
-                    // VignetteFilter2.
-                    py = (py * fixedInverseScale) >> 14;
+                    py = (py * fixedInverseScale) >> 15;
                 } else {
-                    px = (px * fixedInverseScale) >> 14;
+                    px = (px * fixedInverseScale) >> 15;
                 }
 
                 int rr = px * px + py * py;

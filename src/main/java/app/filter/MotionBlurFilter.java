@@ -73,6 +73,8 @@ public class MotionBlurFilter implements ImageFilter {
     public PixelImage apply(PixelImage src) {
         int width = src.width();
         int height = src.height();
+        // Samples are read from a copy, so every pixel is blurred from the original.
+        PixelImage original = src.copy();
         int redTotal, greenTotal, blueTotal;
         double fixedInverseScale = 0;
 
@@ -104,11 +106,9 @@ public class MotionBlurFilter implements ImageFilter {
                     int dy = cy - j;
 
                     if (width > height) {
-                        // The scale is in 1/32768 units but is shifted by 14, so the scaled axis
-                        // comes out doubled.
-                        dy = dy * (int) fixedInverseScale >> 14;
+                        dy = dy * (int) fixedInverseScale >> 15;
                     } else {
-                        dx = dx * (int) fixedInverseScale >> 14;
+                        dx = dx * (int) fixedInverseScale >> 15;
                     }
 
                     // Mode 1 leaves pixels inside half of the squared corner distance unchanged;
@@ -168,13 +168,11 @@ public class MotionBlurFilter implements ImageFilter {
                     int ux = MathUtil.clamp((int) xi, 0, width - 1);
                     int uy = MathUtil.clamp((int) yi, 0, height - 1);
 
-                    redTotal += src.red(ux, uy);
-                    greenTotal += src.green(ux, uy);
-                    blueTotal += src.blue(ux, uy);
+                    redTotal += original.red(ux, uy);
+                    greenTotal += original.green(ux, uy);
+                    blueTotal += original.blue(ux, uy);
                 }
 
-                // Writes into src while later pixels still read from it, so some samples already
-                // see blurred values.
                 src.set(i,
                         j,
                         PixelImage.clamp(redTotal / n),

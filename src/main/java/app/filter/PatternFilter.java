@@ -33,6 +33,7 @@ public class PatternFilter implements ImageFilter {
                 break;
 
             default:
+                this.mode = 3;
                 indices = new int[]{
                         0, 1, 2, 0, 0, 1, 1, 1, 2, 0, 0, 1, 2, 2, 2, 0, 0, 1,
                         2, 0, 0, 1, 1, 1, 2, 2, 0, 1, 2, 2, 0, 0, 0, 1, 2, 2,
@@ -57,8 +58,8 @@ public class PatternFilter implements ImageFilter {
                 int green = image.green(i, j);
                 int blue = image.blue(i, j);
 
-                // Any mode other than 0 to 2 uses the fourth entry, which matches the 75-entry
-                // default table (5x15).
+                // Any mode other than 0 to 2 was set to 3 above, the entry that matches the
+                // 75-entry default table (5x15).
                 int length = rows[mode];
                 int width = columns[mode];
 

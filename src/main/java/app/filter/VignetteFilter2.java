@@ -37,7 +37,10 @@ public class VignetteFilter2 implements ImageFilter {
         int cx = image.width() >> 1;
         int cy = image.height() >> 1;
 
-        int rMax2 = cx * cx + cy * cy;
+        // The corner distance, with the longer axis squashed as for each pixel below.
+        px = image.width() > image.height() ? (cx * fixedInverseScale) >> 15 : cx;
+        py = image.width() > image.height() ? cy : (cy * fixedInverseScale) >> 15;
+        int rMax2 = px * px + py * py;
         // A ratio of 1 makes fadeBand equal to rMax2 and rFade2 zero; a ratio of 0 makes fadeBand
         // zero, and then no pixel passes the rr > rFade2 check.
         int rFade2 = (int) (rMax2 * (1 - ratio));

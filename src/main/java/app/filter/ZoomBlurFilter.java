@@ -21,11 +21,11 @@ public class ZoomBlurFilter implements ImageFilter {
     public ZoomBlurFilter(int decay, double xc, double yc) {
         this.decay = (decay < 1 ? 1 : decay);
 
-        // Offsets above 2 are clamped to 2, but offsets below -2 are reset to 0, not to -2.
+        // Offsets are clamped to [-2, 2].
         if (xc > 2) {
             xc = 2;
         } else if (xc < -2) {
-            xc = 0;
+            xc = -2;
         }
 
         this.xc = xc;
@@ -33,7 +33,7 @@ public class ZoomBlurFilter implements ImageFilter {
         if (yc > 2) {
             yc = 2;
         } else if (yc < -2) {
-            yc = 0;
+            yc = -2;
         }
 
         this.yc = yc;

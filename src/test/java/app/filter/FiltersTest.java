@@ -99,6 +99,29 @@ public class FiltersTest {
     }
 
     @Test
+    public void blursReadTheOriginalVignetteReachesTheCornersAndPatternsFallBack() {
+        // Each blurred pixel averages 17 samples of black or white, so it is a multiple of 255/17.
+        Bitmap stripes = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) stripes.setPixel(x, y, (x / 2 + y / 3) % 2 == 0 ? Color.WHITE : Color.BLACK);
+        PixelImage blurred = new MotionBlurFilter(20, 8).apply(new PixelImage(stripes));
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) assertEquals(0, blurred.red(x, y) % 15);
+
+        PixelImage vignette = new VignetteFilter2().apply(plain(Color.WHITE));
+        assertEquals(0, vignette.red(0, 0));
+        assertEquals(255, vignette.red(40, 30));
+
+        // The middle row of a square lies inside the circle that diffusing leaves alone.
+        Bitmap ramp = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 100; x++) for (int y = 0; y < 100; y++) ramp.setPixel(x, y, Color.rgb(2 * x, 2 * y, 0));
+        PixelImage diffused = new DiffuseFilter().apply(new PixelImage(ramp));
+        for (int x = 0; x < 100; x++) assertEquals(ramp.getPixel(x, 50), diffused.getPixel(x, 50));
+
+        Bitmap source = Screens.picture(30, 20);
+        assertTrue(Arrays.equals(new PatternFilter(3).apply(new PixelImage(source)).pixels,
+                new PatternFilter(7).apply(new PixelImage(source)).pixels));
+    }
+
+    @Test
     public void everyListedEffectGivesItsOwnPictureOfTheSameSize() {
         PurchaseManager.getInstance(RuntimeEnvironment.getApplication()).setPurchased("sku_cancel");
         Bitmap source = Screens.picture(64, 48);

@@ -32,6 +32,8 @@ public class BaseActivity extends ActionBarActivity {
 
     @Override
     protected void onPause() {
+        // A refresh that has not run yet is dropped; onResume posts a new one.
+        handler.removeCallbacksAndMessages(null);
         LASAnalytics.onPause(this);
         super.onPause();
     }

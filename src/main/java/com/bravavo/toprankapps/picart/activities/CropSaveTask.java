@@ -26,10 +26,12 @@ class CropSaveTask implements Runnable {
             // PNG is lossless, so the quality value 100 has no effect.
             this.activity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
-            // EditActivity opens only after a successful write. On failure the dialog stays open.
+            // EditActivity opens only after a successful write. On failure the dialog closes and
+            // the crop screen stays.
             this.activity.runOnUiThread(new CropSaveUiTask(this));
         } catch (Exception e) {
             e.printStackTrace();
+            this.progressDialog.dismiss();
         }
     }
 }

@@ -534,8 +534,8 @@ public class EditActivity extends BaseActivity {
     }
 
     /**
-     * If the file cannot be read, the exception is only logged, and originalBitmap and baseBitmap
-     * stay null.
+     * If the file cannot be read, the exception is logged and the editor closes, as it has no photo
+     * to edit.
      */
     private void loadPhoto() {
         String uri = getIntent().getStringExtra("photo");
@@ -546,6 +546,7 @@ public class EditActivity extends BaseActivity {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
         photoView = (ImageView)findViewById(R.id.edit_photo);
 

@@ -30,10 +30,11 @@ class FxLoadTask implements Runnable {
             pixelImage = this.activity.fxItem.getImageFilter().apply(pixelImage);
             pixelImage.process();
             this.activity.previewBitmap = pixelImage.getBitmap();
-            // The result is posted only on success. On failure the dialog is never dismissed here.
+            // The result is posted only on success. On failure the dialog is dismissed here.
             this.imageView.post(new FxLoadUiTask(this));
         } catch (Exception exception) {
             exception.printStackTrace();
+            this.progressDialog.dismiss();
             // The partly processed bitmap is recycled on error to release its memory.
             if (pixelImage != null && !pixelImage.bitmap.isRecycled()) {
                 pixelImage.bitmap.recycle();

@@ -187,7 +187,7 @@ import java.util.TimerTask;
 	/**
 	 * A leftward drag past the slop shows the next image, a rightward drag shows the previous one.
 	 * Only one switch happens per gesture. The slideshow is paused on touch down and restarted on
-	 * touch up.
+	 * touch up or cancel.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
@@ -223,6 +223,7 @@ import java.util.TimerTask;
 				break;
 			}
 			return true;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			// There is no break after this case, so it falls through to default and returns false.
 			startSlideshow();
@@ -236,5 +237,11 @@ import java.util.TimerTask;
 	protected void onResume() {
 		super.onResume();
 		startSlideshow();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		slideTimer.cancel();
 	}
 }

@@ -126,9 +126,8 @@ public class PhotosActivity extends BaseActivity implements AdapterView.OnItemCl
 		switch(parent.getId()) {
 		case R.id.listview:
 			Intent intent = new Intent(PhotosActivity.this, AlbumDetailActivity.class);
-			// The list position is shifted by one for the header row. This assumes the header
-			// exists; without it, the first album would map to index -1.
-			intent.putExtra("album", albums.get(position-1));
+			// The list position is shifted by the header row, when there is one.
+			intent.putExtra("album", albums.get(position - ((ListView) parent).getHeaderViewsCount()));
 			startActivity(intent);
 			break;
 		// Header grid positions index straight into the lists that back each grid.

@@ -148,6 +148,12 @@ public class FramesSaveShareTest {
     }
 
     @Test
+    public void anEditorWithoutItsPhotoCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("photo", "missingPhoto");
+        assertTrue(Robolectric.buildActivity(EditActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void leavingWithChangesAsksFirst() throws Exception {
         EditActivity edit = Screens.openEditor(120, 90);
         edit.onBackPressed();

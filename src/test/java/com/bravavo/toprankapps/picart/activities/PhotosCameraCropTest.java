@@ -3,9 +3,11 @@ package com.bravavo.toprankapps.picart.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,6 +154,22 @@ public class PhotosCameraCropTest {
         assertEquals("editingPhoto", edit.getStringExtra("photo"));
         assertEquals(80, BitmapFactory.decodeStream(app.openFileInput("editingPhoto")).getWidth());
         assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void aCropThatCannotBeWrittenClosesItsDialogAndStays() throws Exception {
+        File file = photo("DCIM/Camera", "wide.jpg", 1000);
+        new File(app.getFilesDir(), "editingPhoto").mkdirs();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class,
+                new Intent(app, CropActivity.class).putExtra("path", file.getPath())).setup().get();
+        RoboMenuItem action = new RoboMenuItem(R.id.action_next);
+        action.setTitle(crop.getString(R.string.action_next));
+        crop.onOptionsItemSelected(action);
+        Dialog working = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> !working.isShowing());
+        assertFalse(working.isShowing());
+        assertNull(shadowOf(crop).getNextStartedActivity());
+        assertFalse(crop.isFinishing());
     }
 
     @Test

@@ -63,10 +63,10 @@ public class CollageRenderer {
         Canvas canvas = new Canvas(result);
 
         Paint press = new Paint();
+        // Reset so the first piece loaded below sets the scale for this photo.
+        sampleSize = 0;
         if(frame.isLeftRight()){
             Bitmap grid = null;
-            // A scale computed here stays in sampleSize for later calls until the corner branch
-            // resets it.
             grid = CollageRenderer.loadResourceBitmap(ctx, frame.getLeft(), bgSize);
             press.setShader(new BitmapShader(grid, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             canvas.drawRect(0, 0, grid.getWidth(), mHeight, press);

@@ -93,8 +93,7 @@ public class ImageFileUtils {
 
 
     /**
-     * Returns null when external storage is not mounted. Otherwise the path is returned even if
-     * writing failed.
+     * Returns null when external storage is not mounted or writing failed.
      */
     public static String saveBitmap(Context ctx,Bitmap bitmap) {
         String imagePath = null;
@@ -109,9 +108,11 @@ public class ImageFileUtils {
             FileOutputStream fOut = null;
             try {
                 fOut = new FileOutputStream(imagePath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut))
+                    imagePath = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                imagePath = null;
             } finally {
                 if (fOut != null) {
                     try {
@@ -123,7 +124,8 @@ public class ImageFileUtils {
             }
             
             // Scanning makes the saved file appear in MediaStore queries.
-            MediaStoreQuery.scanMediaFile(ctx, imagePath);
+            if (imagePath != null)
+                MediaStoreQuery.scanMediaFile(ctx, imagePath);
         }
         return imagePath;
     }
@@ -137,11 +139,10 @@ public class ImageFileUtils {
     }
 
     /**
-     * Names have minute resolution, so two saves in the same minute share a path and the later one
-     * overwrites the earlier.
+     * Names have millisecond resolution, so each save gets a file of its own.
      */
     private static String createFileName() {
-        return new SimpleDateFormat("yyyy_MM_dd_HH_mm", Locale.US)
+        return new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.US)
                 .format(new Date()) + ".jpg";
     }
 

@@ -2,6 +2,7 @@ package com.bravavo.toprankapps.picart.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,10 @@ public class FramesSaveShareTest {
         Bitmap ends = CollageRenderer.drawFrame(RuntimeEnvironment.getApplication(), photo, topDown);
         assertTrue(Color.alpha(ends.getPixel(75, 1)) > 0 && Color.alpha(ends.getPixel(75, 118)) > 0);
         assertEquals(0, Color.alpha(ends.getPixel(1, 60)));
+
+        // A larger photo gets side pieces at a scale of its own.
+        Bitmap wide = CollageRenderer.drawFrame(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(600, 480, Bitmap.Config.ARGB_8888), leftRight);
+        assertTrue(Color.alpha(wide.getPixel(30, 240)) > 0);
     }
 
     @Test
@@ -117,6 +122,9 @@ public class FramesSaveShareTest {
         assertEquals(ShareActivity.class.getName(), opened.getComponent().getClassName());
         File saved = new File(opened.getStringExtra("image_path"));
         assertTrue(saved.getPath().startsWith(Environment.getExternalStorageDirectory() + "/PicArt/"));
+        File again = new File(save(edit).getStringExtra("image_path"));
+        assertNotEquals(saved, again);
+        assertTrue(saved.exists() && again.exists());
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(2.0, jpeg.getWidth() / (double) jpeg.getHeight(), 0.03);
 
@@ -143,6 +151,15 @@ public class FramesSaveShareTest {
         assertEquals(0.5, jpeg.getWidth() / (double) jpeg.getHeight(), 0.03);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        assertNull(save(edit));
+        assertEquals(edit.getString(R.string.edit_activity_save_fail_toast), ShadowToast.getTextOfLatestToast());
+
+        // A file where the PicArt folder should be: the photo can't be written.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), "PicArt");
+        for (File saved : folder.listFiles()) saved.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        ShadowToast.reset();
         assertNull(save(edit));
         assertEquals(edit.getString(R.string.edit_activity_save_fail_toast), ShadowToast.getTextOfLatestToast());
     }

@@ -56,13 +56,16 @@ public class AlbumAdapter extends BaseAdapter {
 			holder = (AlbumViewHolder) view.getTag();
 		}
 		Album album = mAlbums.get(position);
-		// With no cover path the image is not set, so a recycled row keeps the previous album's
-		// picture.
+		// With no cover path a recycled row drops the previous album's picture and shows the
+		// default image.
 		if (album.getData() != null) {
 			// The cover file is loaded by the image library at head_photo_size, with ic_default as
 			// its placeholder.
 			Picasso.with(mContext).load(new File(album.getData())).resizeDimen(R.dimen.head_photo_size, R.dimen.head_photo_size).placeholder(R.drawable.ic_default).centerCrop()
 					.into(holder.image);
+		} else {
+			Picasso.with(mContext).cancelRequest(holder.image);
+			holder.image.setImageResource(R.drawable.ic_default);
 		}
 		holder.name.setText(album.getName());
 		return view;

@@ -53,10 +53,13 @@ public class HeaderAdapter extends BaseAdapter {
 			holder = (HeaderViewHolder) view.getTag();
 		}
 		Photo photo = mPhotos.get(position);
-		// With a null path the image is left unchanged, so a recycled row may show another photo.
+		// With a null path a recycled row drops its earlier photo and shows the default image.
 		if (photo.getData() != null) {
 			Picasso.with(mContext).load(new File(photo.getData())).resizeDimen(R.dimen.head_photo_size, R.dimen.head_photo_size).placeholder(R.drawable.ic_default).centerCrop()
 					.into(holder.image);
+		} else {
+			Picasso.with(mContext).cancelRequest(holder.image);
+			holder.image.setImageResource(R.drawable.ic_default);
 		}
 		return view;
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
 import com.bravavo.toprankapps.picart.activities.CropActivity;
@@ -18,8 +19,10 @@ import java.util.List;
 public class CameraHelper {
 
     /**
-     * Set by startCamera and read back by onActivityResult, so only the most recent capture's path
-     * is kept; a second startCamera before the result comes back replaces it.
+     * Set by startCamera, which also stores it in the preferences, and read back from them by
+     * onActivityResult, so it survives the process being killed while the camera app is open.
+     * Only the most recent capture's path is kept; a second startCamera before the result comes
+     * back replaces it.
      */
     private static String lastImagePath;
 
@@ -49,6 +52,7 @@ public class CameraHelper {
             try {
                 photoFile = createImageFile();
                 lastImagePath = photoFile.getAbsolutePath();
+                PreferenceManager.getDefaultSharedPreferences(parentActivity).edit().putString("lastImagePath", lastImagePath).apply();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -64,6 +68,7 @@ public class CameraHelper {
     public static void onActivityResult(Activity parentActivity, int requestCode, int resultCode, Intent data) {
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
+                lastImagePath = PreferenceManager.getDefaultSharedPreferences(parentActivity).getString("lastImagePath", lastImagePath);
 
                 // Newest photos come first, ordered by DATE_ADDED, so index 0 is the latest
                 // indexed image.

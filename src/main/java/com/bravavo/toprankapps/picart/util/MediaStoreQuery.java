@@ -31,6 +31,7 @@ public class MediaStoreQuery {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // the selection closes the WHERE clause early to group rows by bucket
         Cursor cur = ctx.getContentResolver().query(uri, projection, "1) GROUP BY 1,(2", null, orderBy + " DESC");
+        if (cur == null) return albums;
 
         AppConfig.log("getAlbums", " query count=" + cur.getCount());
         if (cur.moveToFirst()) {

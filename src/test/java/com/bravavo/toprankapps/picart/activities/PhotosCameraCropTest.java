@@ -11,26 +11,33 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravavo.toprankapps.picart.adapter.HeaderAdapter;
 import com.bravavo.toprankapps.picart.model.Album;
 import com.bravavo.toprankapps.picart.model.Photo;
+import com.bravavo.toprankapps.picart.util.CameraHelper;
 import com.bravavo.toprankapps.picart.util.ImageFileUtils;
 import com.bravavo.toprankapps.picart.util.MediaStoreQuery;
 import com.toprankapps.picartandroid.R;
 
 import host.Host;
+import host.MediaStoreProvider;
 import host.Screens;
 
 import org.junit.Before;
@@ -41,10 +48,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,9 +120,13 @@ public class PhotosCameraCropTest {
     }
 
     @Test
-    public void theCameraRoundTripEndsInTheCropScreenWithTheNewPhoto() {
+    public void theCameraRoundTripEndsInTheCropScreenWithTheNewPhoto() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_camera).performClick();
+        // The process is killed while the camera app is open, and the app's statics are lost.
+        Field lastPath = CameraHelper.class.getDeclaredField("lastImagePath");
+        lastPath.setAccessible(true);
+        lastPath.set(null, null);
         Host.takePicture(main);
         String taken = path(shadowOf(main).getNextStartedActivity());
         assertTrue(taken.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()));
@@ -154,6 +168,29 @@ public class PhotosCameraCropTest {
         assertEquals("editingPhoto", edit.getStringExtra("photo"));
         assertEquals(80, BitmapFactory.decodeStream(app.openFileInput("editingPhoto")).getWidth());
         assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void thePhotosScreenOpensEmptyWhenTheMediaStoreGivesNoCursor() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                return null;
+            }
+        });
+        assertEquals(0, ((ListView) openPhotos().findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecycledRecentRowWithoutAPathShowsTheDefaultImage() {
+        HeaderAdapter adapter = new HeaderAdapter(app, new ArrayList<>(List.of(new Photo())));
+        GridView grid = new GridView(app);
+        View row = adapter.getView(0, null, grid);
+        ImageView image = row.findViewById(R.id.item_head);
+        image.setImageBitmap(Screens.picture(8, 8));
+        adapter.getView(0, row, grid);
+        int expected = BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_default).getPixel(4, 4);
+        assertEquals(expected, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(4, 4));
     }
 
     @Test

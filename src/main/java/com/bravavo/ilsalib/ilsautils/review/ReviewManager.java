@@ -58,7 +58,9 @@ public class ReviewManager {
 	 */
 	public void countOpen(){
 		int openTime = ReviewPrefs.getOpenTimes(context);
-		if (ReviewPrefs.isNewDay(context) || !ReviewPrefs.isSameVersion(context)) {
+		// Both checks run, as each has its own effect: the day is stored, and a new version clears
+		// the rated mark.
+		if (ReviewPrefs.isNewDay(context) | !ReviewPrefs.isSameVersion(context)) {
 			Logger.log("ilsreview: isnewday or isnewversion");
 			ReviewPrefs.saveVersion(context, ReviewPrefs.getVersionName(context));
 			ReviewPrefs.setNever(context, false);

@@ -242,12 +242,12 @@ public class FxAdapter extends BaseAdapter {
 					image.bitmap = null;
 				}
 			}
-			// Only a filter that produced a result is cached. With a null result a recycled row
-			// keeps its previous picture.
+			// Only a filter that produced a result is cached. With a null result the row shows no
+			// picture rather than a recycled row's previous one.
 			if (bitmap != null) {
 				fx.setFilteredBitmap(bitmap);
-				holder.image.setImageBitmap(bitmap);
 			}
+			holder.image.setImageBitmap(bitmap);
 		} else {
 			holder.image.setImageBitmap(bitmap);
 		}

@@ -282,10 +282,11 @@ public class StickersView extends View implements ItemHandler {
 		EditableOverlay item = this.findItemAt(event);
 		if (item != null) {
 			// Action 0 is down. A second down within the double-tap timeout removes the topmost
-			// item and skips the gesture handler.
+			// item and skips the gesture handler; the next down starts a new double tap.
 			if (event.getAction() == 0) {
 				if (System.currentTimeMillis() - lastTapTime < ViewConfiguration
 						.getDoubleTapTimeout()) {
+					lastTapTime = 0;
 					removeLast();
 					return true;
 				} else {

@@ -247,10 +247,8 @@ public class FxAdapter extends BaseAdapter {
 			if (bitmap != null) {
 				fx.setFilteredBitmap(bitmap);
 			}
-			holder.image.setImageBitmap(bitmap);
-		} else {
-			holder.image.setImageBitmap(bitmap);
 		}
+		holder.image.setImageBitmap(bitmap);
 		holder.name.setText(fx.getName());
 		if (fx.isSelected()) {
 			holder.cover.setVisibility(0);

@@ -11,25 +11,25 @@ import java.util.List;
 public class ArtisticFilter implements ImageFilter
 {
     private NoiseFilter noise;
-    private BlendFilter blur;
-    private VignetteFilter2 contrast;
-    private BlurFilter2 colorMap;
+    private BlendFilter blend;
+    private DarkVignetteFilter vignette;
+    private GradientBlurFilter colorMap;
 
     public ArtisticFilter()
     {
         noise = new NoiseFilter();
         noise.amount = 0.15f;
 
-        blur = new BlendFilter();
+        blend = new BlendFilter();
 
-        contrast = new VignetteFilter2();
-        contrast.ratio = 1f;
+        vignette = new DarkVignetteFilter();
+        vignette.ratio = 1f;
 
         List<Integer> gradientColors = new ArrayList<>();
         gradientColors.add(Color.BLACK);
         gradientColors.add(Color.GREEN);
 
-        colorMap = new BlurFilter2();
+        colorMap = new GradientBlurFilter();
         colorMap.gradient = new ColorGradient(gradientColors);
         colorMap.amount = 0.2f;
     }
@@ -40,7 +40,7 @@ public class ArtisticFilter implements ImageFilter
         // Order matters: noise first, then color mapping, then vignette.
         PixelImage result = noise.apply(image);
         result = colorMap.apply(result);
-        result = contrast.apply(result);
+        result = vignette.apply(result);
 
         return result;
     }

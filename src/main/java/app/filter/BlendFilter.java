@@ -9,10 +9,10 @@ public class BlendFilter {
     public int mode = BlendMode.DIFF;
 
     public PixelImage blend(PixelImage current, PixelImage applied) {
-        // Opacity is scaled to 0..255, e.g. 0.9 gives op 229 and opiOp 26; opacity outside 0..1
+        // Opacity is scaled to 0..255, e.g. 0.9 gives op 229 and inverseOp 26; opacity outside 0..1
         // pushes the mix weights out of range.
         int op = (int) (255 * this.opacity);
-        int opiOp = 255 - op;
+        int inverseOp = 255 - op;
         for (int x = 0; x < current.getWidth(); x++) {
             for (int y = 0; y < current.getHeight(); y++) {
                 int r = current.getRed(x, y);
@@ -214,9 +214,9 @@ public class BlendFilter {
                 int fr, fg, fb;
                 // The weights sum to 255 but the shift divides by 256, so output is slightly
                 // darker: 255 at full weight gives 254.
-                fr = (ar * op + (r * opiOp)) >> 8;
-                fg = (ag * op + (g * opiOp)) >> 8;
-                fb = (ab * op + (b * opiOp)) >> 8;
+                fr = (ar * op + (r * inverseOp)) >> 8;
+                fg = (ag * op + (g * inverseOp)) >> 8;
+                fb = (ab * op + (b * inverseOp)) >> 8;
                 // Sizes are never compared; the applied image must be at least as large as the
                 // current one.
                 current.setRgb(x, y, fr, fg, fb);

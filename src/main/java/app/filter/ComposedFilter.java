@@ -6,17 +6,17 @@ package app.filter;
 public class ComposedFilter implements ImageFilter {
     @Override
     public PixelImage apply(PixelImage img) {
-        BlurFilter2 blurF = new BlurFilter2(ColorGradient.defaultGradient());
-        blurF.radius = 0.15f;
+        GradientBlurFilter blur = new GradientBlurFilter(ColorGradient.defaultGradient());
+        blur.radius = 0.15f;
 
-        BlendFilter blend1 = new BlendFilter();
-        blend1.opacity = 0.7f;
-        blend1.mode = BlendMode.GLOW;
+        BlendFilter blend = new BlendFilter();
+        blend.opacity = 0.7f;
+        blend.mode = BlendMode.GLOW;
 
-        // The original is copied first because blurF.apply may change img in place.
-        PixelImage out = blend1.blend(img.copy(), blurF.apply(img));
+        // The original is copied first because blur.apply may change img in place.
+        PixelImage out = blend.blend(img.copy(), blur.apply(img));
 
-        VignetteFilter2 vignette = new VignetteFilter2();
+        DarkVignetteFilter vignette = new DarkVignetteFilter();
         vignette.ratio = 0.7f;
 
         out = vignette.apply(out);

@@ -7,10 +7,6 @@ package app.filter;
 public class DiffuseFilter implements ImageFilter {
     public float amount = 0.5f;
 
-    public DiffuseFilter() {
-        amount = 0.5f;
-    }
-
     @Override
     public PixelImage apply(PixelImage image) {
         int width = image.width();
@@ -19,12 +15,12 @@ public class DiffuseFilter implements ImageFilter {
         // Samples are read from a copy so that displaced pixels are never sampled again.
         PixelImage source = image.copy();
 
-        int fixedInverseScale = 0;
+        int fixedInverseScale;
 
         if (image.width() > image.height()) {
-            fixedInverseScale = (int) (32768 * image.height() / image.width());
+            fixedInverseScale = 32768 * image.height() / image.width();
         } else {
-            fixedInverseScale = (int) (32768 * image.width() / image.height());
+            fixedInverseScale = 32768 * image.width() / image.height();
         }
 
         int cx = image.width() >> 1;
@@ -32,7 +28,6 @@ public class DiffuseFilter implements ImageFilter {
 
         int rMax2 = cx * cx + cy * cy;
         int rFade2 = (int) (rMax2 * (1 - amount));
-        int fadeBand = rMax2 - rFade2;
 
         int px,
             py,

@@ -19,36 +19,36 @@ public class FrameFilter implements ImageFilter
         int h = image.height();
 
         int or, og, ob;
-        int tmp;
+        int tint;
 
         for(int x = 0; x < w; x++)
         {
             for(int y = 0; y < h; y++)
             {
-                or = (int) image.red(x, y);
-                og = (int) image.green(x, y);
-                ob = (int) image.blue(x, y);
+                or = image.red(x, y);
+                og = image.green(x, y);
+                ob = image.blue(x, y);
 
                 // The four edges are told apart by diagonal tests, so the corners are split into
                 // triangles. The checks run in order: left, top, right, bottom.
                 if(x < width && y < h - x && y >= x) {
-                    tmp = Color.rgb(255, 255, 65);
+                    tint = Color.rgb(255, 255, 65);
                 } else if(y < width && x < w - y && x >= y) {
-                    tmp = Color.rgb(255, 255, 120);
+                    tint = Color.rgb(255, 255, 120);
                 } else if(x > w - width && y >= w - x && y < h + x - w) {
-                    tmp = Color.rgb(0, 0, 65);
+                    tint = Color.rgb(0, 0, 65);
                 } else if(y > h - width) {
-                    tmp = Color.rgb(0, 0, 120);
+                    tint = Color.rgb(0, 0, 120);
                 } else {
                     continue;
                 }
 
-                // Each channel of tmp is mixed in at 20/255 weight: the light colors raise the
+                // Each channel of tint is mixed in at 20/255 weight: the light colors raise the
                 // left and top edges, the dark ones sink the right and bottom.
                 image.setPixel(x, y,
-                        (or * 235 + (Color.red(tmp) * 20)) / 255,
-                        (og * 235 + (Color.green(tmp) * 20)) / 255,
-                        (ob * 235 + (Color.blue(tmp) * 20)) / 255);
+                        (or * 235 + (Color.red(tint) * 20)) / 255,
+                        (og * 235 + (Color.green(tint) * 20)) / 255,
+                        (ob * 235 + (Color.blue(tint) * 20)) / 255);
             }
         }
 

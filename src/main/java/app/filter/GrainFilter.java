@@ -4,8 +4,8 @@ public class GrainFilter implements ImageFilter
 {
     private BlurFilter blur;
     private NoiseFilter noise;
-    private VignetteFilter2 contrast;
-    private BlurFilter2 colorMap;
+    private DarkVignetteFilter vignette;
+    private GradientBlurFilter colorMap;
 
     public GrainFilter()
     {
@@ -15,10 +15,10 @@ public class GrainFilter implements ImageFilter
         noise = new NoiseFilter();
         noise.amount = 0.03f;
 
-        contrast = new VignetteFilter2();
-        contrast.ratio = 0.6f;
+        vignette = new DarkVignetteFilter();
+        vignette.ratio = 0.6f;
 
-        colorMap = new BlurFilter2();
+        colorMap = new GradientBlurFilter();
         colorMap.radius = 0.3f;
     }
 
@@ -30,7 +30,7 @@ public class GrainFilter implements ImageFilter
         PixelImage result = blur.apply(image);
         result = noise.apply(result);
         result = colorMap.apply(result);
-        result = contrast.apply(result);
+        result = vignette.apply(result);
 
         return result;
     }

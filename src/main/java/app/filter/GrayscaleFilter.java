@@ -18,9 +18,9 @@ public class GrayscaleFilter implements ImageFilter
         {
             for(int y = 0; y < h; y++)
             {
-                r = (int) image.red(x, y);
-                g = (int) image.green(x, y);
-                b = (int) image.blue(x, y);
+                r = image.red(x, y);
+                g = image.green(x, y);
+                b = image.blue(x, y);
 
                 // The weights add up to 1.0, so the gray level stays in 0..255. Example: r=100,
                 // g=50, b=200 gives 30+29.5+22 = 81.

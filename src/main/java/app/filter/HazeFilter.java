@@ -2,12 +2,12 @@ package app.filter;
 
 public class HazeFilter implements ImageFilter
 {
-    private BlurFilter2 blurred;
+    private GradientBlurFilter blurred;
     private SaturationFilter saturation;
 
     public HazeFilter()
     {
-        blurred = new BlurFilter2(ColorGradient.defaultGradient());
+        blurred = new GradientBlurFilter(ColorGradient.defaultGradient());
         blurred.radius = 0.2f;
         blurred.amount = 0.1f;
 

@@ -14,26 +14,23 @@ public class HslFilter implements ImageFilter {
     public HslFilter(int baseColor, int maximumIntensity) {
         // toHsl ignores its hue, saturation and lightness arguments and returns {hue, lightness,
         // saturation} in that order.
-        double[] hsvColors = toHsl(baseColor, hue, 0.0, saturation);
-        hue = hsvColors[0];
-        double value = hsvColors[1];
-        saturation = hsvColors[2];
+        double[] hslColors = toHsl(baseColor, hue, 0.0, saturation);
+        hue = hslColors[0];
+        saturation = hslColors[2];
 
         // Saturation is scaled by (maximumIntensity/255)^2 and capped at 1.
         saturation *= (maximumIntensity / 255.0) * (maximumIntensity / 255.0);
         saturation = saturation < 1.0 ? saturation : 1.0;
 
         for (int i = 0; i < 256; ++i) {
-            hsvColors = toHsl(Color.rgb(i, i, i), 0.0, 0.0, 0.0);
-            double hue2 = hsvColors[0];
-            double value2 = hsvColors[1];
-            double sat2 = hsvColors[2];
+            hslColors = toHsl(Color.rgb(i, i, i), 0.0, 0.0, 0.0);
+            double lightness = hslColors[1];
 
             // Lightness is boosted by at most 1/9, peaking at maximumIntensity 128 and shrinking
             // toward 0 or 256.
             double v = ((double) (128 - Math.abs(maximumIntensity - 128)) / 128) / 9.0 + 1;
-            value2 *= v;
-            lookup[i] = value2 < 1.0 ? value2 : 1.0;
+            lightness *= v;
+            lookup[i] = lightness < 1.0 ? lightness : 1.0;
         }
     }
 

@@ -6,9 +6,6 @@ package app.filter;
 public class InvertLumaFilter implements ImageFilter {
     @Override
     public PixelImage apply(PixelImage image) {
-        byte red;
-        byte green;
-        byte blue;
         int luma = 0;
 
         for (int i = 0; i < image.width(); ++i) {
@@ -19,11 +16,7 @@ public class InvertLumaFilter implements ImageFilter {
                         + (255 - image.green(i, j)) * 23436
                         + (255 - image.blue(i, j)) * 2366) >> 15;
 
-                red = (byte) luma;
-                green = (byte) luma;
-                blue = (byte) luma;
-
-                image.set(i, j, red, green, blue);
+                image.set(i, j, luma, luma, luma);
             }
         }
 

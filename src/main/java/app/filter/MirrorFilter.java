@@ -18,7 +18,7 @@ public class MirrorFilter implements ImageFilter
 
         PixelImage copy = image.copy();
 
-        int tmp1, tmp2;
+        int mirrorX, mirrorY;
 
         if(horizontal)
         {
@@ -42,14 +42,14 @@ public class MirrorFilter implements ImageFilter
             for(int y = sy; y < ey && y < h; y++)
             {
                 // Reflects row y about y0. Example: y0=50, y=50 gives 49.
-                tmp2 = -y + y0 * 2 - 1;
+                mirrorY = -y + y0 * 2 - 1;
 
                 // Clamped so the copy stays inside the image when the span runs over.
-                tmp2 = (tmp2 < 0) ? 0 : ((tmp2 >= h) ? h - 1 : tmp2);
+                mirrorY = (mirrorY < 0) ? 0 : ((mirrorY >= h) ? h - 1 : mirrorY);
 
                 for(int x = 0; x < w; x++)
                 {
-                    image.setPixel(x, tmp2,
+                    image.setPixel(x, mirrorY,
                             copy.red(x, y),
                             copy.green(x, y),
                             copy.blue(x, y));
@@ -76,13 +76,13 @@ public class MirrorFilter implements ImageFilter
             for(int x = sx; x < ex && x < w; x++)
             {
                 // Reflects column x about x0. Example: x0=50, x=50 gives 49.
-                tmp1 = -x + x0 * 2 - 1;
+                mirrorX = -x + x0 * 2 - 1;
 
-                tmp1 = (tmp1 < 0) ? 0 : ((tmp1 >= w) ? w - 1 : tmp1);
+                mirrorX = (mirrorX < 0) ? 0 : ((mirrorX >= w) ? w - 1 : mirrorX);
 
                 for(int y = 0; y < h; y++)
                 {
-                    image.setPixel(tmp1, y,
+                    image.setPixel(mirrorX, y,
                             copy.red(x, y),
                             copy.green(x, y),
                             copy.blue(x, y));

@@ -19,19 +19,19 @@ public class MosaicFilter implements ImageFilter
                     // This is a running pairwise average, not a true mean: later pixels weigh
                     // more. Example: 0, 0, 100 gives 50, not 33.
                     if(r == -1)
-                        r = (int) image.red(x, y);
+                        r = image.red(x, y);
                     else
-                        r = (r + (int) image.red(x, y)) / 2;
+                        r = (r + image.red(x, y)) / 2;
 
                     if(g == -1)
-                        g = (int) image.green(x, y);
+                        g = image.green(x, y);
                     else
-                        g = (g + (int) image.green(x, y)) / 2;
+                        g = (g + image.green(x, y)) / 2;
 
                     if(b == -1)
-                        b = (int) image.blue(x, y);
+                        b = image.blue(x, y);
                     else
-                        b = (b + (int) image.blue(x, y)) / 2;
+                        b = (b + image.blue(x, y)) / 2;
                 }
             }
         }

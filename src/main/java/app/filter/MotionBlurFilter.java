@@ -43,7 +43,7 @@ public class MotionBlurFilter implements ImageFilter {
             strength = 1;
         }
 
-        double d = (double) strength;
+        double d = strength;
         double v = d * d / 10;
         // Keeps the sign of strength with magnitude strength squared over 10; for example power -5
         // gives -2.5 and power 20 gives 40.
@@ -66,7 +66,7 @@ public class MotionBlurFilter implements ImageFilter {
     }
 
     double toRadians(int degree) {
-        return Math.PI * (double) degree / 180.0;
+        return Math.PI * degree / 180.0;
     }
 
     @Override
@@ -76,16 +76,16 @@ public class MotionBlurFilter implements ImageFilter {
         // Samples are read from a copy, so every pixel is blurred from the original.
         PixelImage original = src.copy();
         int redTotal, greenTotal, blueTotal;
-        double fixedInverseScale = 0;
+        int fixedInverseScale;
 
-        double xc = (double) width / 2.0;
-        double yc = (double) src.height() / 2.0;
+        double xc = width / 2.0;
+        double yc = height / 2.0;
 
         if (width > height) {
             // Short side over long side in 1/32768 units; a 400x200 image gives 16384.
-            fixedInverseScale = (int) (32768 * height / width);
+            fixedInverseScale = 32768 * height / width;
         } else {
-            fixedInverseScale = (int) (32768 * width / height);
+            fixedInverseScale = 32768 * width / height;
         }
 
         int cx = width >> 1;
@@ -93,7 +93,6 @@ public class MotionBlurFilter implements ImageFilter {
 
         int rMax2 = cx * cx + cy * cy;
         int rFade2 = (int) (rMax2 * 0.5);
-        int fadeBand = rMax2 - rFade2;
 
         int i2;
 
@@ -106,9 +105,9 @@ public class MotionBlurFilter implements ImageFilter {
                     int dy = cy - j;
 
                     if (width > height) {
-                        dy = dy * (int) fixedInverseScale >> 15;
+                        dy = dy * fixedInverseScale >> 15;
                     } else {
-                        dx = dx * (int) fixedInverseScale >> 15;
+                        dx = dx * fixedInverseScale >> 15;
                     }
 
                     // Mode 1 leaves pixels inside half of the squared corner distance unchanged;
@@ -151,13 +150,11 @@ public class MotionBlurFilter implements ImageFilter {
 
                     double xi = px * c0 + py * s0;
                     double yi = -s0 * px + py * c0;
-                    double xim = xi;
-                    double yim = yi;
 
-                    // tan grows without bound as omega*xim nears odd multiples of pi/2; the clamps
+                    // tan grows without bound as omega*xi nears odd multiples of pi/2; the clamps
                     // below keep the sampled coordinates inside the image.
-                    double xit = xim + factor0 * Math.tan(omega * xim);
-                    double yit = yim + factor0 * Math.tan(omega * yim);
+                    double xit = xi + factor0 * Math.tan(omega * xi);
+                    double yit = yi + factor0 * Math.tan(omega * yi);
 
                     double xi2 = xit * c0 - yit * s0;
                     double yi2 = xit * s0 + yit * c0;

@@ -32,9 +32,9 @@ public class NoiseFilter implements ImageFilter
         {
             for(int y = 0; y < h; y++)
             {
-                r = (int) image.red(x, y);
-                g = (int) image.green(x, y);
-                b = (int) image.blue(x, y);
+                r = image.red(x, y);
+                g = image.green(x, y);
+                b = image.blue(x, y);
 
                 if(amt != 0)
                 {
@@ -50,28 +50,26 @@ public class NoiseFilter implements ImageFilter
                     ng = g + (ng >> 15);
                     nb = b + (nb >> 15);
 
-                    // The byte cast turns 128..255 into negative values, so later channel values
-                    // may not stay in 0..255.
                     if(nr > 255)
-                        r = (byte) 255;
+                        r = 255;
                     else if(nr < 0)
-                        r = (byte) 0;
+                        r = 0;
                     else
-                        r = (byte) nr;
+                        r = nr;
 
                     if(ng > 255)
-                        g = (byte) 255;
+                        g = 255;
                     else if(ng < 0)
                         g = 0;
                     else
-                        g = (byte) ng;
+                        g = ng;
 
                     if(nb > 255)
-                        b = (byte) 255;
+                        b = 255;
                     else if(nb < 0)
-                        b = (byte) 0;
+                        b = 0;
                     else
-                        b = (byte) nb;
+                        b = nb;
                 }
 
                 image.setPixel(x, y, r, g, b);

@@ -49,8 +49,8 @@ public class PatternFilter implements ImageFilter {
     public PixelImage apply(PixelImage image) {
         // Per mode: tile length along x and tile height along y; length times height must equal
         // the size of that mode's index table, for example 2x6=12.
-        int[] rows =            {2, 1, 3, 5};
-        int[] columns =         {6, 3, 3, 15};
+        int[] tileWidths =      {2, 1, 3, 5};
+        int[] tileHeights =     {6, 3, 3, 15};
 
         for (int i = 0; i < image.width(); ++i) {
             for (int j = 0; j < image.height(); ++j) {
@@ -60,10 +60,10 @@ public class PatternFilter implements ImageFilter {
 
                 // Any mode other than 0 to 2 was set to 3 above, the entry that matches the
                 // 75-entry default table (5x15).
-                int length = rows[mode];
-                int width = columns[mode];
+                int tileWidth = tileWidths[mode];
+                int tileHeight = tileHeights[mode];
 
-                int patternIndex = (j % width) * length + (i % length);
+                int patternIndex = (j % tileHeight) * tileWidth + (i % tileWidth);
                 int indexCode = indices[patternIndex];
 
                 if (indexCode == 0) {

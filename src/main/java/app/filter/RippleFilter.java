@@ -88,7 +88,7 @@ public class RippleFilter extends SwirlFilter {
                 }
 
                 int index = (j + yOffset) * width + k + xOffset;
-                output[width * j + k] = input[index++];
+                output[width * j + k] = input[index];
                 ++point;
             }
         }

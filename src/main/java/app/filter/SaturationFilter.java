@@ -28,9 +28,9 @@ public class SaturationFilter implements ImageFilter
 
         for(int y = 0; y < height; y++) {
             for(int x = 0; x < width; x++) {
-                sr = (int) image.red(x, y);
-                sg = (int) image.green(x, y);
-                sb = (int) image.blue(x, y);
+                sr = image.red(x, y);
+                sg = image.green(x, y);
+                sb = image.blue(x, y);
 
                 // These weights do not depend on the pixel. Each row of the matrix adds up to 1,
                 // so gray pixels are unchanged.

@@ -30,15 +30,15 @@ public class ScreenBlendFilter implements ImageFilter
         {
             for(int y = 0; y < image.height(); y++)
             {
-                r = (int) original.red(x, y);
-                g = (int) original.green(x, y);
-                b = (int) original.blue(x, y);
+                r = original.red(x, y);
+                g = original.green(x, y);
+                b = original.blue(x, y);
 
                 // Screen blend: 255 - (255-a)(255-b)/255. Example: a=100, b=100 gives 255 -
                 // 155*155/255, which is 161.
-                r = 255 - (((255 - r) * (255 - (int) image.red(x, y))) / 255);
-                g = 255 - (((255 - g) * (255 - (int) image.green(x, y))) / 255);
-                b = 255 - (((255 - b) * (255 - (int) image.blue(x, y))) / 255);
+                r = 255 - (((255 - r) * (255 - image.red(x, y))) / 255);
+                g = 255 - (((255 - g) * (255 - image.green(x, y))) / 255);
+                b = 255 - (((255 - b) * (255 - image.blue(x, y))) / 255);
 
                 image.setPixel(x, y, r, g, b);
             }

@@ -76,9 +76,9 @@ public class SketchFilter implements ImageFilter
                 // The selection is never set here, so every pixel passes this test.
                 if(selection == null || selection[x][y])
                 {
-                    int r = (int) image.red(x, y);
-                    int g = (int) image.green(x, y);
-                    int b = (int) image.blue(x, y);
+                    int r = image.red(x, y);
+                    int g = image.green(x, y);
+                    int b = image.blue(x, y);
                     lumas[x][y] = luma(r, g, b);
                 }
             }
@@ -109,11 +109,11 @@ public class SketchFilter implements ImageFilter
 
                     // Uses |gx|+|gy| in place of a true magnitude. The clamp keeps it in 0..255,
                     // so it is a valid pen index.
-                    int sumSq = Math.abs(sumX) + Math.abs(sumY);
+                    int magnitude = Math.abs(sumX) + Math.abs(sumY);
 
                     // Strong edges give a small index, which picks a bright pen, because the table
                     // is reversed.
-                    int l = 255 - clamp(sumSq);
+                    int l = 255 - clamp(magnitude);
 
                     image.setPixel(x, y, pens[l].getColor());
                 }

@@ -25,7 +25,7 @@ public class SwirlFilter implements ImageFilter
         float r, rn, falloff;
         float xx, yy, xf, yf;
         int ax, ay, bx, by;
-        int ar, ag, ab, br, bg, bb2, cr, cg, cb, dr, dg, db;
+        int ar, ag, ab, br, bg, bb, cr, cg, cb, dr, dg, db;
         float nr, ng, nb;
 
         // Samples come from a copy, so warped pixels are never read again.
@@ -75,7 +75,7 @@ public class SwirlFilter implements ImageFilter
 
                     br = copy.red(bx, ay);
                     bg = copy.green(bx, ay);
-                    bb2 = copy.blue(bx, ay);
+                    bb = copy.blue(bx, ay);
 
                     cr = copy.red(bx, by);
                     cg = copy.green(bx, by);
@@ -89,7 +89,7 @@ public class SwirlFilter implements ImageFilter
                     // bottom-right, d bottom-left.
                     nr = (ar * (1 - yf) * (1 - xf) + br * (1 - yf) * xf + cr * yf * xf + dr * yf * (1 - xf));
                     ng = (ag * (1 - yf) * (1 - xf) + bg * (1 - yf) * xf + cg * yf * xf + dg * yf * (1 - xf));
-                    nb = (ab * (1 - yf) * (1 - xf) + bb2 * (1 - yf) * xf + cb * yf * xf + db * yf * (1 - xf));
+                    nb = (ab * (1 - yf) * (1 - xf) + bb * (1 - yf) * xf + cb * yf * xf + db * yf * (1 - xf));
                 }
                 else
                 {

@@ -8,7 +8,7 @@ import java.util.List;
  * the image at 0.8 opacity.
  */
 public class TintFilter implements ImageFilter {
-    private BlurFilter2 blur = new BlurFilter2();
+    private GradientBlurFilter blur = new GradientBlurFilter();
     private BlendFilter blend = new BlendFilter();
 
     public TintFilter() {

@@ -106,7 +106,7 @@ public class FiltersTest {
         PixelImage blurred = new MotionBlurFilter(20, 8).apply(new PixelImage(stripes));
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) assertEquals(0, blurred.red(x, y) % 15);
 
-        PixelImage vignette = new VignetteFilter2().apply(plain(Color.WHITE));
+        PixelImage vignette = new DarkVignetteFilter().apply(plain(Color.WHITE));
         assertEquals(0, vignette.red(0, 0));
         assertEquals(255, vignette.red(40, 30));
 

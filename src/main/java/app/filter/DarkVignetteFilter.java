@@ -3,19 +3,15 @@ package app.filter;
 /**
  * Darkens pixels beyond an elliptical radius, with a squared falloff reaching zero at the corners.
  */
-public class VignetteFilter2 implements ImageFilter {
+public class DarkVignetteFilter implements ImageFilter {
     /**
      * Fraction of the squared corner distance that forms the fade band; 0.5 fades the outer half.
      */
     public float ratio = 0.5f;
 
-    public VignetteFilter2() {
-        ratio = 0.5f;
-    }
-
     @Override
     public PixelImage apply(PixelImage image) {
-        int fixedInverseScale = 0;
+        int fixedInverseScale;
         int rr = 0;
         int ra = 0;
 
@@ -29,9 +25,9 @@ public class VignetteFilter2 implements ImageFilter {
         if (image.width() > image.height()) {
             // Short side over long side in 1/32768 units, used to squash the longer axis so the
             // fade follows the image shape.
-            fixedInverseScale = (int) (32768 * image.height() / image.width());
+            fixedInverseScale = 32768 * image.height() / image.width();
         } else {
-            fixedInverseScale = (int) (32768 * image.width() / image.height());
+            fixedInverseScale = 32768 * image.width() / image.height();
         }
 
         int cx = image.width() >> 1;
@@ -78,21 +74,21 @@ public class VignetteFilter2 implements ImageFilter {
                     } else if (px < 0) {
                         px = 0;
                     }
-                    red = (byte) px;
+                    red = px;
 
                     if (py > 255) {
                         py = 255;
                     } else if (py < 0) {
                         py = 0;
                     }
-                    green = (byte) py;
+                    green = py;
 
                     if (ra > 255) {
                         ra = 255;
                     } else if (ra < 0) {
                         ra = 0;
                     }
-                    blue = (byte) ra;
+                    blue = ra;
                 }
 
                 image.set(i, j, red, green, blue);

@@ -5,16 +5,16 @@ package app.filter;
  * shorter side) and mapped through gradient, with amount of the input mixed back in. The
  * no-argument constructor uses the default gradient. The input is not changed.
  */
-public class BlurFilter2 implements ImageFilter {
+public class GradientBlurFilter implements ImageFilter {
     public ColorGradient gradient;
     public float radius = 0.1f;
     public float amount = 0f;
 
-    public BlurFilter2() {
+    public GradientBlurFilter() {
         this(ColorGradient.defaultGradient());
     }
 
-    public BlurFilter2(ColorGradient gradient) {
+    public GradientBlurFilter(ColorGradient gradient) {
         this.gradient = gradient;
     }
 

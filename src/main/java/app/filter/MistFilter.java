@@ -1,6 +1,6 @@
 package app.filter;
 
-public class ScatterFilter2 implements ImageFilter {
+public class MistFilter implements ImageFilter {
     @Override
     public PixelImage apply(PixelImage applied) {
         int w = applied.getWidth(), h = applied.getHeight();

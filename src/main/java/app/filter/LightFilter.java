@@ -1,8 +1,8 @@
 package app.filter;
 
-public class VignetteFilter3 extends SwirlFilter {
+public class LightFilter extends SwirlFilter {
 
-    public float strength2 = 150f;
+    public float brightness = 150f;
 
     @Override
     public PixelImage apply(PixelImage current) {
@@ -18,8 +18,8 @@ public class VignetteFilter3 extends SwirlFilter {
                 int r = current.getRed(x, y), g = current.getGreen(x, y), b = current.getBlue(x, y);
                 if (d < min) {
                     // brighten inside the central circle, strongest at the centre
-                    float g2 = (1f - (d / min)) * strength2;
-                    // Clamping to 0 matters only when strength2 is negative.
+                    float g2 = (1f - (d / min)) * brightness;
+                    // Clamping to 0 matters only when brightness is negative.
                     r = Math.max(0, Math.min(r + (int)g2, 255));
                     g = Math.max(0, Math.min(g + (int)g2, 255));
                     b = Math.max(0, Math.min(b + (int)g2, 255));

@@ -21,6 +21,6 @@ class ApplyImageClickListener implements View.OnClickListener {
         this.activity.panelContainer.removeAllViews();
         this.activity.showToolbarMenu();
         // The selection is committed only here, so a reset keeps the previous selectedEffectIndex.
-        this.activity.selectedEffectIndex = this.activity.selectedStickerIndex;
+        this.activity.selectedEffectIndex = this.activity.pendingEffectIndex;
     }
 }

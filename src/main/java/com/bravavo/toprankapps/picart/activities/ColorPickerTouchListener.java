@@ -34,8 +34,8 @@ class ColorPickerTouchListener implements View.OnTouchListener {
             x = 8;
         }
 
-        this.activity.tempColor = bitmap.getPixel(x, 0);
-        this.activity.colorIndicator.setBackgroundColor(this.activity.tempColor);
+        this.activity.textColorBackup = bitmap.getPixel(x, 0);
+        this.activity.colorIndicator.setBackgroundColor(this.activity.textColorBackup);
         // Popup is a 50 dp square. Its offsets centre it on x and lift it by 5/3 of its size, so
         // for size 150 px it sits 250 px up.
         int size = (int)ImageFileUtils.dpToPx(this.activity.getResources(), 50);
@@ -43,20 +43,19 @@ class ColorPickerTouchListener implements View.OnTouchListener {
         // touches.
         if(this.activity.popupWindow == null) {
             FrameLayout layout = (FrameLayout) LayoutInflater.from(this.activity).inflate(R.layout.popup_color, null);
-            this.activity.view = layout.findViewById(R.id.color);
+            this.activity.colorView = layout.findViewById(R.id.color);
             this.activity.popupWindow = new PopupWindow(layout, size, size, true);
         }
 
-        this.activity.view.setBackgroundColor(this.activity.tempColor);
+        this.activity.colorView.setBackgroundColor(this.activity.textColorBackup);
         if(this.activity.popupWindow.isShowing()) {
             this.activity.popupWindow.update(view, x - size / 2, -size * 5 / 3, -1, -1);
         } else {
             this.activity.popupWindow.showAsDropDown(view, x - size / 2, -size * 5 / 3);
         }
 
-        // Action 1 is ACTION_UP. Lifting the finger dismisses the preview, but the colour chosen
-        // stays in tempColor.
-        if(event.getAction() == 1) {
+        // Lifting the finger dismisses the preview, but the colour chosen stays in textColorBackup.
+        if(event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.popupWindow.dismiss();
         }
 

@@ -72,11 +72,11 @@ public class EditActivity extends BaseActivity {
     boolean hasChanges;
     FontAdapter fontListAdapter;
     Typeface typeface;
-    Bitmap noneBitmap;
+    Bitmap frameBitmap;
     View colorIndicator;
     PopupWindow popupWindow;
-    View view;
-    int tempColor = Color.WHITE;
+    View colorView;
+    int textColorBackup = Color.WHITE;
     int textColor = Color.WHITE;
     int alignmentBackup = 0;
     int alignment = 0;
@@ -85,7 +85,7 @@ public class EditActivity extends BaseActivity {
     int opacityBackup = 100;
     int opacity = 100;
     int selectedEffectIndex = 0;
-    int selectedStickerIndex = 0;
+    int pendingEffectIndex = 0;
 
     /**
      * A null filter restores the untouched original at once; any other filter runs on a background
@@ -154,9 +154,9 @@ public class EditActivity extends BaseActivity {
         FrameAdapter frameAdapter = new FrameAdapter(this, frameType);
         mTwoWayView.setAdapter(frameAdapter);
 
-        listView.findViewById(R.id.frame_back).setOnClickListener(new EditOpenSectionListener(this));
+        listView.findViewById(R.id.frame_back).setOnClickListener(new FrameListBackListener(this));
 
-        mTwoWayView.setOnItemClickListener(new EditFilterItemListener(this, frameType, frameAdapter));
+        mTwoWayView.setOnItemClickListener(new FrameItemListener(this, frameType, frameAdapter));
 
         bottomOption.findViewById(R.id.bottom_cancel).setOnClickListener(cancelListener);
         bottomOption.findViewById(R.id.bottom_ok).setOnClickListener(confirmListener);
@@ -221,7 +221,7 @@ public class EditActivity extends BaseActivity {
         StickerAdapter stickerAdapter = new StickerAdapter(this, isOriginal);
         mTwoWayView.setAdapter(stickerAdapter);
 
-        listView.findViewById(R.id.sticker_back).setOnClickListener(new RemoveTopViewClickListener(this));
+        listView.findViewById(R.id.sticker_back).setOnClickListener(new StickerListBackListener(this));
         mTwoWayView.setOnItemClickListener(new SelectDrawableItemListener(this, stickerAdapter,isOriginal));
     }
 
@@ -234,7 +234,7 @@ public class EditActivity extends BaseActivity {
         setupToolbar();
         loadPhoto();
 
-        noneBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.none);
+        frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.none);
 
         panelContainer = (LinearLayout)findViewById(R.id.container);
         imageContainer = (FrameLayout)findViewById(R.id.image_container);
@@ -249,7 +249,7 @@ public class EditActivity extends BaseActivity {
 
         deleteButton.setOnClickListener(new EditHideOptionsListener(this));
 
-        stickersView.setOnEditListener(new EditPhotoChangeListener(this));
+        stickersView.setOnEditListener(new StickerEditListener(this));
 
         stickersView.setOnSelectListener(new PanelVisibilityListener(this));
 
@@ -303,7 +303,7 @@ public class EditActivity extends BaseActivity {
 
         FrameStyleAdapter adapter = new FrameStyleAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new EditAdapterItemListener(this, adapter));
+        listView.setOnItemClickListener(new FrameStyleItemListener(this, adapter));
 
         bottomOption.findViewById(R.id.bottom_cancel).setOnClickListener(cancelListener);
         bottomOption.findViewById(R.id.bottom_ok).setOnClickListener(confirmListener);
@@ -331,8 +331,8 @@ public class EditActivity extends BaseActivity {
         layout.findViewById(R.id.text_font).setOnClickListener(new EditFontListener(this));
         layout.findViewById(R.id.text_style).setOnClickListener(new EditStyleListener(this));
 
-        bottomOption.findViewById(R.id.bottom_cancel).setOnClickListener(new EditFilterResetListener(this));
-        bottomOption.findViewById(R.id.bottom_ok).setOnClickListener(new EditStickerResetListener(this));
+        bottomOption.findViewById(R.id.bottom_cancel).setOnClickListener(new TextPanelCancelListener(this));
+        bottomOption.findViewById(R.id.bottom_ok).setOnClickListener(new TextPanelOkListener(this));
     }
 
     /**
@@ -386,8 +386,8 @@ public class EditActivity extends BaseActivity {
     }
 
     private View.OnClickListener alignmentListener = new AlignToggleListener(this);
-    private View.OnClickListener shadowListener = new EditToggleListener(this);
-    private View.OnClickListener opacityListener = new EditSeekToggleListener(this);
+    private View.OnClickListener shadowListener = new ShadowToggleListener(this);
+    private View.OnClickListener opacityListener = new OpacityToggleListener(this);
     private View.OnTouchListener colorTouchListener = new ColorPickerTouchListener(this);
 
     /**
@@ -411,9 +411,9 @@ public class EditActivity extends BaseActivity {
 
         twoWayView.setOnItemClickListener(new FontSelectListener(this, adapter, listView));
 
-        listView.setOnItemClickListener(new FilterItemClickListener(this));
+        listView.setOnItemClickListener(new FontItemClickListener(this));
 
-        layout.findViewById(R.id.done).setOnClickListener(new ResetClickListener(this));
+        layout.findViewById(R.id.done).setOnClickListener(new FontDoneListener(this));
     }
 
     /**
@@ -498,11 +498,11 @@ public class EditActivity extends BaseActivity {
         panelContainer.addView(layout);
         panelContainer.addView(bottomOption);
 
-        layout.findViewById(R.id.sticker_original).setOnClickListener(new RemoveFirstViewForwardListener(this));
-        layout.findViewById(R.id.sticker_emoji).setOnClickListener(new RemoveFirstViewBackListener(this));
+        layout.findViewById(R.id.sticker_original).setOnClickListener(new OriginalStickersListener(this));
+        layout.findViewById(R.id.sticker_emoji).setOnClickListener(new EmojiStickersListener(this));
 
-        bottomOption.findViewById(R.id.bottom_cancel).setOnClickListener(new ResetFiltersClickListener(this));
-        bottomOption.findViewById(R.id.bottom_ok).setOnClickListener(new ClearStickersClickListener(this));
+        bottomOption.findViewById(R.id.bottom_cancel).setOnClickListener(new StickerPanelCancelListener(this));
+        bottomOption.findViewById(R.id.bottom_ok).setOnClickListener(new StickerPanelOkListener(this));
     }
 
     final void hideDeleteIfNoSelection() {
@@ -529,8 +529,8 @@ public class EditActivity extends BaseActivity {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_sticker, panelContainer, false);
         panelContainer.addView(layout, 0);
 
-        layout.findViewById(R.id.sticker_original).setOnClickListener(new RemoveFirstViewForwardAltListener(this));
-        layout.findViewById(R.id.sticker_emoji).setOnClickListener(new RemoveFirstViewBackAltListener(this));
+        layout.findViewById(R.id.sticker_original).setOnClickListener(new OriginalStickersListener(this));
+        layout.findViewById(R.id.sticker_emoji).setOnClickListener(new EmojiStickersListener(this));
     }
 
     /**

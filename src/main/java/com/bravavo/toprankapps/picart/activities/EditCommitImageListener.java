@@ -16,6 +16,6 @@ class EditCommitImageListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.panelContainer.removeAllViews();
         this.activity.showToolbarMenu();
-        this.activity.noneBitmap = this.activity.previewBitmap;
+        this.activity.frameBitmap = this.activity.previewBitmap;
     }
 }

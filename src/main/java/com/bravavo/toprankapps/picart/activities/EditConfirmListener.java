@@ -8,13 +8,13 @@ import android.view.View;
 class EditConfirmListener implements View.OnClickListener {
     final EditActivity activity;
 
-    EditConfirmListener(EditActivity activity_) {
-        this.activity = activity_;
+    EditConfirmListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.textColor = this.activity.tempColor;
+        this.activity.textColor = this.activity.textColorBackup;
         this.activity.alignment = this.activity.alignmentBackup;
         this.activity.shadowEnabled = this.activity.shadowBackup;
         this.activity.opacity = this.activity.opacityBackup;

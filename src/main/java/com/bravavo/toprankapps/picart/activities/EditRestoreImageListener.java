@@ -3,7 +3,7 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Cancels the frame preview by showing noneBitmap again.
+ * Cancels the frame preview by showing frameBitmap again.
  */
 class EditRestoreImageListener implements View.OnClickListener {
     final EditActivity activity;
@@ -16,6 +16,6 @@ class EditRestoreImageListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.panelContainer.removeAllViews();
         this.activity.showToolbarMenu();
-        this.activity.frameView.setImageBitmap(this.activity.noneBitmap);
+        this.activity.frameView.setImageBitmap(this.activity.frameBitmap);
     }
 }

@@ -22,7 +22,7 @@ class EditStyleListener implements View.OnClickListener {
             this.activity.panelContainer.removeAllViews();
             this.activity.showTextStyleOptions();
         } else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.toast_select_first), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.toast_select_first), Toast.LENGTH_SHORT).show();
         }
 
         // Logged whether or not the options opened.

@@ -24,9 +24,9 @@ class EffectItemSelectListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // The position is stored as the sticker index. ApplyImageClickListener later copies it
+        // The position is stored as the pending choice. ApplyImageClickListener later copies it
         // into selectedEffectIndex when the user confirms.
-        this.activity.selectedStickerIndex = position;
+        this.activity.pendingEffectIndex = position;
         this.adapter.select(position);
 
         // The filter list is rebuilt on each click, so position must index the same order the

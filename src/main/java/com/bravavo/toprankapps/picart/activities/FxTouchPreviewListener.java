@@ -21,10 +21,10 @@ class FxTouchPreviewListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Returning true consumes all touches.
-        if (motionEvent.getAction() == 0) {
+        // Returning true consumes all touches.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.imageView.setImageResource(R.drawable.bg_shop_fx_big_defaultimg);
-        } else if (motionEvent.getAction() == 1 && this.activity.previewBitmap != null) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.activity.previewBitmap != null) {
             this.imageView.setImageBitmap(this.activity.previewBitmap);
         }
         return true;

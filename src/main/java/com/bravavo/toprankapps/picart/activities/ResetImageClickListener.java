@@ -21,7 +21,7 @@ class ResetImageClickListener implements View.OnClickListener {
         }
         // The cancelled preview is dropped, so a later OK without a new choice keeps the base.
         this.activity.currentBitmap = this.activity.baseBitmap;
-        this.activity.selectedStickerIndex = this.activity.selectedEffectIndex;
+        this.activity.pendingEffectIndex = this.activity.selectedEffectIndex;
 
         this.activity.panelContainer.removeAllViews();
         this.activity.showToolbarMenu();

@@ -104,7 +104,7 @@ public class ShopFragment extends Fragment implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rebuilds the list to look up the item, so the position must match the order in getItems.
         // The detail screen is given only the position and uses that same order.
-        ShopItem item = (ShopItem)getItems(this.shopType).get(position);
+        ShopItem item = getItems(this.shopType).get(position);
         // Purchased items do nothing when tapped.
         if(!item.isPurchased()) {
             if(this.shopType == 0) {

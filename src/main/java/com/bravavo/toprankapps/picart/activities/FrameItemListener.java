@@ -14,12 +14,12 @@ import com.toprankapps.picartandroid.R;
 /**
  * Previews the chosen frame of this style in frameView and keeps it as previewBitmap for commit.
  */
-class EditFilterItemListener implements AdapterView.OnItemClickListener {
+class FrameItemListener implements AdapterView.OnItemClickListener {
     final EditActivity activity;
     final FrameType style;
     final FrameAdapter adapter;
 
-    EditFilterItemListener(EditActivity activity, FrameType style, FrameAdapter adapter) {
+    FrameItemListener(EditActivity activity, FrameType style, FrameAdapter adapter) {
         this.activity = activity;
         this.style = style;
         this.adapter = adapter;

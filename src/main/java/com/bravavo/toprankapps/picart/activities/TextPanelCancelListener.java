@@ -6,10 +6,10 @@ import android.view.View;
  * Text panel cancel: removes the stickers added in the panel, then updates the delete control,
  * then returns to the toolbar.
  */
-class EditFilterResetListener implements View.OnClickListener {
+class TextPanelCancelListener implements View.OnClickListener {
     final EditActivity activity;
 
-    EditFilterResetListener(EditActivity activity) {
+    TextPanelCancelListener(EditActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.bravavo.toprankapps.picart.model.FrameOption;
 /**
  * Opens the frame list for the clicked style, but only while a panel is shown.
  */
-class EditAdapterItemListener implements AdapterView.OnItemClickListener {
+class FrameStyleItemListener implements AdapterView.OnItemClickListener {
     final EditActivity activity;
     final FrameStyleAdapter adapter;
 
-    EditAdapterItemListener(EditActivity activity, FrameStyleAdapter adapter) {
+    FrameStyleItemListener(EditActivity activity, FrameStyleAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

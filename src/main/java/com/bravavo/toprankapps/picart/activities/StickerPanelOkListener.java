@@ -6,10 +6,10 @@ import android.view.View;
  * Sticker panel OK: closes the panels, keeps the stickers added in it and brings the toolbar menu
  * back.
  */
-class ClearStickersClickListener implements View.OnClickListener {
+class StickerPanelOkListener implements View.OnClickListener {
     final EditActivity activity;
 
-    ClearStickersClickListener(EditActivity editActivity) {
+    StickerPanelOkListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 

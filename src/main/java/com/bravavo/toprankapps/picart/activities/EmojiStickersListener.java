@@ -3,13 +3,12 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Removes the first panel child and slides the panel forward; it behaves the same as
- * RemoveFirstViewForwardListener.
+ * Replaces the sticker choice with the list of emoji stickers.
  */
-class RemoveFirstViewForwardAltListener implements View.OnClickListener {
+class EmojiStickersListener implements View.OnClickListener {
     final EditActivity activity;
 
-    RemoveFirstViewForwardAltListener(EditActivity editActivity) {
+    EmojiStickersListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 
@@ -17,6 +16,6 @@ class RemoveFirstViewForwardAltListener implements View.OnClickListener {
         public void onClick(View v) {
             // Throws if the panel container has no children.
             activity.panelContainer.removeViewAt(0);
-            activity.showStickerList(true);
+            activity.showStickerList(false);
         }
     }

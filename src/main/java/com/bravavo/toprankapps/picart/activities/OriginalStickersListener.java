@@ -3,12 +3,12 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Removes the first panel child and shows the emoji options again.
+ * Replaces the sticker choice with the list of original stickers.
  */
-class RemoveTopViewClickListener implements View.OnClickListener {
+class OriginalStickersListener implements View.OnClickListener {
     final EditActivity activity;
 
-    RemoveTopViewClickListener(EditActivity editActivity) {
+    OriginalStickersListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 
@@ -16,6 +16,6 @@ class RemoveTopViewClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Throws if the panel container has no children.
             activity.panelContainer.removeViewAt(0);
-            activity.showEmojiOptions();
+            activity.showStickerList(true);
         }
     }

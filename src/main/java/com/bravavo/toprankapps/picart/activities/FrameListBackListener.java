@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Goes back from a frame list to the list of frame styles.
  */
-class EditOpenSectionListener implements View.OnClickListener {
+class FrameListBackListener implements View.OnClickListener {
     final EditActivity activity;
 
-    EditOpenSectionListener(EditActivity activity) {
+    FrameListBackListener(EditActivity activity) {
         this.activity = activity;
     }
 

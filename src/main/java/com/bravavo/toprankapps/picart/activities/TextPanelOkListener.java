@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Text panel OK: keeps the stickers added in the panel and returns to the toolbar.
  */
-class EditStickerResetListener implements View.OnClickListener{
+class TextPanelOkListener implements View.OnClickListener{
     final EditActivity activity;
 
-    EditStickerResetListener(EditActivity activity) {
+    TextPanelOkListener(EditActivity activity) {
         this.activity = activity;
     }
 

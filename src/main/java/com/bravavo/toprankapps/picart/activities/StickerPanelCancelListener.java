@@ -6,10 +6,10 @@ import android.view.View;
  * Sticker panel cancel: closes the panels and removes the stickers added in it, then restores the
  * toolbar menu.
  */
-class ResetFiltersClickListener implements View.OnClickListener {
+class StickerPanelCancelListener implements View.OnClickListener {
     final EditActivity activity;
 
-    ResetFiltersClickListener(EditActivity editActivity) {
+    StickerPanelCancelListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows or hides the opacity slider. On showing, it is moved to the current opacity.
  */
-class EditSeekToggleListener implements View.OnClickListener {
+class OpacityToggleListener implements View.OnClickListener {
     final EditActivity activity;
 
-    EditSeekToggleListener(EditActivity activity_) {
-        this.activity = activity_;
+    OpacityToggleListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clears the panel area, rebuilds the text options and redraws the selected text.
  */
-class ResetClickListener implements View.OnClickListener {
+class FontDoneListener implements View.OnClickListener {
     final EditActivity activity;
 
-    ResetClickListener(EditActivity editActivity) {
+    FontDoneListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 

@@ -3,13 +3,12 @@ package com.bravavo.toprankapps.picart.activities;
 import android.view.View;
 
 /**
- * Removes the first panel child and slides the panel back; it behaves the same as
- * RemoveFirstViewBackListener.
+ * Replaces the sticker list with the sticker choice again.
  */
-class RemoveFirstViewBackAltListener implements View.OnClickListener {
+class StickerListBackListener implements View.OnClickListener {
     final EditActivity activity;
 
-    RemoveFirstViewBackAltListener(EditActivity editActivity) {
+    StickerListBackListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 
@@ -17,6 +16,6 @@ class RemoveFirstViewBackAltListener implements View.OnClickListener {
         public void onClick(View v) {
             // Throws if the panel container has no children.
             activity.panelContainer.removeViewAt(0);
-            activity.showStickerList(false);
+            activity.showEmojiOptions();
         }
     }

@@ -6,10 +6,10 @@ import com.bravavo.toprankapps.picart.widget.ItemChangeListener;
 /**
  * Opens the sticker editor for whichever overlay the sticker view reports as changed.
  */
-class EditPhotoChangeListener implements ItemChangeListener{
+class StickerEditListener implements ItemChangeListener{
     final EditActivity activity;
 
-    EditPhotoChangeListener(EditActivity activity) {
+    StickerEditListener(EditActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Selects the font at the clicked position. Whatever selectFont returns becomes the activity's
  * current typeface.
  */
-class FilterItemClickListener implements AdapterView.OnItemClickListener {
+class FontItemClickListener implements AdapterView.OnItemClickListener {
     final EditActivity activity;
 
-    FilterItemClickListener(EditActivity editActivity) {
+    FontItemClickListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Toggles only shadowBackup. The live shadow setting changes when EditConfirmListener confirms.
  */
-class EditToggleListener implements View.OnClickListener {
+class ShadowToggleListener implements View.OnClickListener {
     final  EditActivity activity;
 
-    EditToggleListener(EditActivity activity_) {
-        this.activity = activity_;
+    ShadowToggleListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -38,13 +38,13 @@ public class IlsaLib {
 	 * The review manager is initialised and the open is counted before the dialog check, because
 	 * that check reads the open count.
 	 */
-	public void setup(Context context, String text, String downUrl, int gotches, ReviewListener listener){
-		new UpdateChecker(context).checkUpdate(downUrl);
+	public void setup(Context context, String alternativeApp, String version, int coins, ReviewListener listener){
+		new UpdateChecker(context).checkUpdate(version);
 		StoreLauncher.init(context);
-		StoreLauncher.getInstance().showUpgradeDialog(text);
+		StoreLauncher.getInstance().showUpgradeDialog(alternativeApp);
 		ReviewManager.init(context);
 		ReviewManager.getInstance().countOpen();
-		ReviewManager.getInstance().showReviewDialog(gotches, listener);
+		ReviewManager.getInstance().showReviewDialog(coins, listener);
 	}
 	
 	public Context getContext(){

@@ -71,7 +71,7 @@ public class StoreLauncher {
 			json.getString("alternativeLink");
 			// Only the value 1 forces an upgrade. Any other number lets the user postpone.
 			int mustUpgrade = json.getInt("forceUpgrade");
-			forceUpgrade = mustUpgrade == 1 ? true : false;
+			forceUpgrade = mustUpgrade == 1;
 			InstallDialog dialog = new InstallDialog();
 			dialog.show();
 		} catch (Exception e) {

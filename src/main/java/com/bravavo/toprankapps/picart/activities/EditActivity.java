@@ -38,7 +38,7 @@ import android.widget.Toast;
 
 import com.bravavo.toprankapps.picart.adapter.EditMenuAdapter;
 import com.bravavo.toprankapps.picart.adapter.FontAdapter;
-import com.bravavo.toprankapps.picart.adapter.FontAdapter2;
+import com.bravavo.toprankapps.picart.adapter.FontOptionAdapter;
 import com.bravavo.toprankapps.picart.adapter.FrameAdapter;
 import com.bravavo.toprankapps.picart.adapter.FrameStyleAdapter;
 import com.bravavo.toprankapps.picart.adapter.FxAdapter;
@@ -403,7 +403,7 @@ public class EditActivity extends BaseActivity {
         final TwoWayView twoWayView = (TwoWayView) layout.findViewById(R.id.two_way_view);
         final ListView listView = (ListView) layout.findViewById(R.id.listview);
 
-        FontAdapter2 adapter = new FontAdapter2(this);
+        FontOptionAdapter adapter = new FontOptionAdapter(this);
         twoWayView.setAdapter(adapter);
 
         fontListAdapter = new FontAdapter(this, adapter.loadFonts().get(0).getFontsType());

@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.bravavo.toprankapps.picart.adapter.FontAdapter;
-import com.bravavo.toprankapps.picart.adapter.FontAdapter2;
+import com.bravavo.toprankapps.picart.adapter.FontOptionAdapter;
 import com.bravavo.toprankapps.picart.model.FontOption;
 
 class FontSelectListener implements AdapterView.OnItemClickListener {
     final EditActivity activity;
-    final FontAdapter2 adapter;
+    final FontOptionAdapter adapter;
     final ListView listView;
 
-    FontSelectListener(EditActivity activity, FontAdapter2 adapter, ListView listView) {
+    FontSelectListener(EditActivity activity, FontOptionAdapter adapter, ListView listView) {
         this.activity = activity;
         this.adapter = adapter;
         this.listView = listView;

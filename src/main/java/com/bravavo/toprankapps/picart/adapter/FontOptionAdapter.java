@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * Supplies the font picker grid; the list is fixed at construction, so a purchase made later is
  * not reflected until a new adapter is built.
  */
-public class FontAdapter2 extends BaseAdapter {
+public class FontOptionAdapter extends BaseAdapter {
 	private Context context;
 	private PurchaseManager purchases;
 	private ArrayList<FontOption> fonts;
 
-	public FontAdapter2(Context context) {
+	public FontOptionAdapter(Context context) {
 		this.context = context;
 		purchases = PurchaseManager.getInstance(this.context);
 		fonts = loadFonts();

@@ -84,17 +84,17 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        StickerViewHolder2 holder;
+        StickerViewHolder holder;
 
         // Recycled views carry their holder in the tag; only fresh inflations create one.
         // Inflating with attachToRoot false is required inside an AdapterView.
         if(view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_sticker, viewGroup, false);
-            holder = new StickerViewHolder2();
+            holder = new StickerViewHolder();
             holder.image = (ImageView) view.findViewById(R.id.item_sticker_image);
             view.setTag(holder);
         } else {
-            holder = (StickerViewHolder2) view.getTag();
+            holder = (StickerViewHolder) view.getTag();
         }
 
         DrawableItem item = stickers.get(i);

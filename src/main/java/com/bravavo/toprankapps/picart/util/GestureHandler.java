@@ -3,7 +3,7 @@ package com.bravavo.toprankapps.picart.util;
 import android.view.MotionEvent;
 
 /**
- * Turns touch events into Source snapshots and moves, scales and turns the item under them through
+ * Turns touch events into TouchState snapshots and moves, scales and turns the item under them through
  * an ItemHandler. One pointer drags the item; two pointers scale it by their span and turn it by
  * their angle, as far as the transform flags that the handler fills in allow.
  */
@@ -19,9 +19,9 @@ public class GestureHandler<T> {
     private static final int PINCH = 2;
 
     private final ItemHandler<T> handler;
-    private Source current = new Source();
-    private Source previous = new Source();
-    private final Listener transform = new Listener();
+    private TouchState current = new TouchState();
+    private TouchState previous = new TouchState();
+    private final Transform transform = new Transform();
     private final float[] xs = new float[MAX_POINTERS];
     private final float[] ys = new float[MAX_POINTERS];
     private final float[] pressures = new float[MAX_POINTERS];
@@ -56,7 +56,7 @@ public class GestureHandler<T> {
             boolean down = !latest || (action != MotionEvent.ACTION_UP
                     && action != MotionEvent.ACTION_POINTER_UP && action != MotionEvent.ACTION_CANCEL);
             long time = latest ? event.getEventTime() : event.getHistoricalEventTime(h);
-            Source swap = previous;
+            TouchState swap = previous;
             previous = current;
             current = swap;
             current.set(count, xs, ys, pressures, ids, action, down, time);

@@ -1,14 +1,14 @@
 package com.bravavo.toprankapps.picart.util;
 
 /**
- * Has two transform methods; only the one that also takes a Source returns a boolean.
+ * Has two transform methods; only the one that also takes a TouchState returns a boolean.
  */
 public interface ItemHandler<T> {
-    T getItemAt(Source src);
+    T getItemAt(TouchState src);
 
-    void selectItem(T item, Source src);
+    void selectItem(T item, TouchState src);
 
-    void getItemTransform(T item, Listener l);
+    void getItemTransform(T item, Transform l);
 
-    boolean setItemTransform(T item, Listener l, Source src);
+    boolean setItemTransform(T item, Transform l, TouchState src);
 }

@@ -4,7 +4,7 @@ package com.bravavo.toprankapps.picart.util;
  * Snapshot of up to 20 touch pointers. Center and spans are computed in set(); diagonal and angle
  * are computed lazily and cached until the next set().
  */
-public class Source {
+public class TouchState {
    private int pointCount;
    private float[] xs = new float[20];
    private float[] ys = new float[20];
@@ -94,7 +94,7 @@ public class Source {
    /**
     * Cached values are copied together with their flags, so the copy needs no recomputation.
     */
-   public void copyFrom(Source touchState) {
+   public void copyFrom(TouchState touchState) {
       this.pointCount = touchState.pointCount;
 
       for(int i = 0; i < this.pointCount; ++i) {

@@ -3,7 +3,7 @@ package com.bravavo.toprankapps.picart.util;
 /**
  * Transform parameters passed between the gesture code and items. Zero scales are stored as 1.
  */
-public class Listener {
+public class Transform {
    float posX;
    float posY;
    float scaleX;

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
 import com.bravavo.toprankapps.picart.util.ImageFileUtils;
-import com.bravavo.toprankapps.picart.util.Listener;
+import com.bravavo.toprankapps.picart.util.Transform;
 
 /**
  * Sticker or text item drawn from a Drawable. Keeps center, scale, rotation and unrotated bounds.
@@ -170,7 +170,7 @@ public class EditableOverlay {
 	 * With flag bit 2, scaleY and skewScale carry X and Y scale; otherwise scaleX is used for both
 	 * axes.
 	 */
-	public boolean applyTransform(Listener result) {
+	public boolean applyTransform(Transform result) {
 		return this.tryTransform(result.getPosX(), result.getPosY(), (owner.flags & 2) != 0 ? result.getScaleY() : result.getScaleX(),
                 (owner.flags & 2) != 0 ? result.getSkewScale() : result.getScaleX(), result.getRotation());
 	}

@@ -12,8 +12,8 @@ import android.view.ViewConfiguration;
 import com.bravavo.toprankapps.picart.util.GestureHandler;
 import com.bravavo.toprankapps.picart.util.ImageFileUtils;
 import com.bravavo.toprankapps.picart.util.ItemHandler;
-import com.bravavo.toprankapps.picart.util.Listener;
-import com.bravavo.toprankapps.picart.util.Source;
+import com.bravavo.toprankapps.picart.util.Transform;
+import com.bravavo.toprankapps.picart.util.TouchState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.Iterator;
 public class StickersView extends View implements ItemHandler {
 	private ArrayList<EditableOverlay> items = new ArrayList();
 	private GestureHandler<EditableOverlay> touchHandler;
-	private Source touchState;
+	private TouchState touchState;
 	private boolean showTouchFeedback;
 	int flags;
 	Paint borderPaint;
@@ -44,7 +44,7 @@ public class StickersView extends View implements ItemHandler {
 	public StickersView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		touchHandler = new GestureHandler(this);
-		touchState = new Source();
+		touchState = new TouchState();
 
 		showTouchFeedback = true;
 		// Bit 1 enables rotation; bit 2 switches from uniform scale to separate X and Y scale.
@@ -99,7 +99,7 @@ public class StickersView extends View implements ItemHandler {
 	}
 
 	@Override
-	public Object getItemAt(Source touchState) {
+	public Object getItemAt(TouchState touchState) {
 		return this.findItemAtState(touchState);
 	}
 
@@ -141,7 +141,7 @@ public class StickersView extends View implements ItemHandler {
 		this.invalidate();
 	}
 
-	public void applyTouchState(EditableOverlay item, Source touchState) {
+	public void applyTouchState(EditableOverlay item, TouchState touchState) {
 		this.touchState.copyFrom(touchState);
 		if (item != null) {
 			// Moving the touched item to the end draws it on top and makes it win hit tests.
@@ -152,7 +152,7 @@ public class StickersView extends View implements ItemHandler {
 		this.invalidate();
 	}
 
-	public void fillTransformParams(EditableOverlay item, Listener result) {
+	public void fillTransformParams(EditableOverlay item, Transform result) {
 		// Without bit 2, the average scale is passed as uniform. With bit 2, X and Y scale go in
 		// the scaleY and skewScale slots.
 		result.set(item.getCenterX(), item.getCenterY(),
@@ -162,17 +162,17 @@ public class StickersView extends View implements ItemHandler {
 	}
 
 	@Override
-	public void selectItem(Object item, Source tracker) {
+	public void selectItem(Object item, TouchState tracker) {
 		this.applyTouchState((EditableOverlay) item, tracker);
 	}
 
 	@Override
-	public void getItemTransform(Object item, Listener params) {
-		this.fillTransformParams((EditableOverlay) item, (Listener) params);
+	public void getItemTransform(Object item, Transform params) {
+		this.fillTransformParams((EditableOverlay) item, params);
 	}
 
-	public boolean applyTransform(EditableOverlay item, Listener params,
-			Source tracker) {
+	public boolean applyTransform(EditableOverlay item, Transform params,
+			TouchState tracker) {
 		// Tracker state is copied for the indicators even when the item rejects the transform.
 		this.touchState.copyFrom(tracker);
 		boolean result = item.applyTransform(params);
@@ -184,14 +184,14 @@ public class StickersView extends View implements ItemHandler {
 	}
 
 	@Override
-	public boolean setItemTransform(Object item, Listener params, Source tracker) {
+	public boolean setItemTransform(Object item, Transform params, TouchState tracker) {
 		return this.applyTransform((EditableOverlay) item, params, tracker);
 	}
 
 	/**
 	 * Hit-tests the pointer center, which is the midpoint when two fingers are down.
 	 */
-	public EditableOverlay findItemAtState(Source touchState) {
+	public EditableOverlay findItemAtState(TouchState touchState) {
 		float x = touchState.getCenterX();
 		float y = touchState.getCenterY();
 

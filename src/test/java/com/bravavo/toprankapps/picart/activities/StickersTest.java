@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import com.bravavo.toprankapps.picart.util.Listener;
+import com.bravavo.toprankapps.picart.util.Transform;
 import com.bravavo.toprankapps.picart.util.PurchaseManager;
 import com.bravavo.toprankapps.picart.widget.EditableOverlay;
 import com.bravavo.toprankapps.picart.widget.StickersView;
@@ -205,10 +205,10 @@ public class StickersTest {
     public void stickersStayOnScreenAndPanelsKeepOrDropWhatTheyAdded() throws Exception {
         addSticker();
         EditableOverlay kept = stickers.getSelectedImg();
-        Listener far = new Listener();
+        Transform far = new Transform();
         far.set(-500, -500, true, kept.getScaleX(), false, 1, 1, true, 0);
         assertFalse(kept.applyTransform(far));
-        Listener near = new Listener();
+        Transform near = new Transform();
         near.set(100, 100, true, kept.getScaleX(), false, 1, 1, true, 0);
         assertTrue(kept.applyTransform(near));
         assertEquals(100, kept.getCenterX(), 0);

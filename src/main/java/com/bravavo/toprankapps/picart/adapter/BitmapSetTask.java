@@ -15,9 +15,9 @@ class BitmapSetTask implements Runnable {
         task.imageView.setImageBitmap(bitmap);
     }
 
-    BitmapSetTask(ImageLoadTask imageloadtask, Bitmap bitmap)
+    BitmapSetTask(ImageLoadTask imageLoadTask, Bitmap bitmap)
     {
-        task = imageloadtask;
+        task = imageLoadTask;
         this.bitmap = bitmap;
     }
 }

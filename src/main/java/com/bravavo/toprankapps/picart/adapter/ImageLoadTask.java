@@ -19,13 +19,13 @@ class ImageLoadTask implements Runnable {
     @Override
     public void run()
     {
-        PixelImage pixelimage = null;
+        PixelImage pixelImage = null;
         try
         {
-            pixelimage = new PixelImage(BitmapFactory.decodeResource(adapter.mContext.getResources(), item.getImageResId()));
-            pixelimage = item.getImageFilter().apply(pixelimage);
-            pixelimage.process();
-            Bitmap bitmap = pixelimage.getBitmap();
+            pixelImage = new PixelImage(BitmapFactory.decodeResource(adapter.mContext.getResources(), item.getImageResId()));
+            pixelImage = item.getImageFilter().apply(pixelImage);
+            pixelImage.process();
+            Bitmap bitmap = pixelImage.getBitmap();
             // Views may only be changed on the UI thread, so the bitmap is posted through the
             // view.
             imageView.post(new BitmapSetTask(this, bitmap));
@@ -35,18 +35,18 @@ class ImageLoadTask implements Runnable {
             exception.printStackTrace();
             // On failure the partly built image is recycled so its pixel memory is freed; the
             // isRecycled check keeps it from being recycled twice.
-            if (pixelimage != null && !pixelimage.bitmap.isRecycled())
+            if (pixelImage != null && !pixelImage.bitmap.isRecycled())
             {
-                pixelimage.bitmap.recycle();
-                pixelimage.bitmap = null;
+                pixelImage.bitmap.recycle();
+                pixelImage.bitmap = null;
             }
         }
     }
 
-    ImageLoadTask(ShopAdapter shopadapter, EffectItem effectitem, ImageView imageview)
+    ImageLoadTask(ShopAdapter shopAdapter, EffectItem effectItem, ImageView imageView)
     {
-        adapter = shopadapter;
-        item = effectitem;
-        imageView = imageview;
+        adapter = shopAdapter;
+        item = effectItem;
+        this.imageView = imageView;
     }
 }

@@ -22,20 +22,20 @@ public class Transform {
     * Leaves the *Set flags untouched, so the getters keep returning defaults unless the public
     * overload set them.
     */
-   protected void set(float posX, float posY, float scale, float scale2, float skewScale, float rotation) {
+   protected void set(float posX, float posY, float scaleX, float scaleY, float skewScale, float rotation) {
       this.posX = posX;
       this.posY = posY;
-      this.scaleX = scale == 0?1:scale;
-      this.scaleY = scale2 == 0?1:scale2;
+      this.scaleX = scaleX == 0?1:scaleX;
+      this.scaleY = scaleY == 0?1:scaleY;
       this.skewScale = skewScale != 0f ? skewScale : 1;
       this.rotation = rotation;
    }
 
-   public void set(float posX, float posY, boolean scaleXSet, float scalex, boolean scaleYSet, float scaleY, float skewScale, boolean rotationSet, float rotation) {
+   public void set(float posX, float posY, boolean scaleXSet, float scaleX, boolean scaleYSet, float scaleY, float skewScale, boolean rotationSet, float rotation) {
       this.posX = posX;
       this.posY = posY;
       this.scaleXSet = scaleXSet;
-      this.scaleX = scalex == 0?1:scalex;
+      this.scaleX = scaleX == 0?1:scaleX;
       this.scaleYSet = scaleYSet;
       this.scaleY = scaleY == 0?1:scaleY;
       this.skewScale = skewScale != 0f ? skewScale : 1;

@@ -139,7 +139,7 @@ public class NumberSeekBar  extends SeekBar{
 		        // The bitmap's left edge moves across the track width in proportion to progress.
 		        // Width 400 at progress 25 of 100 gives 100 plus the offsets.
 		        float x = rect.width() * getProgress() / getMax() + imagePaddingLeft + baseLeft;
-		        float y = (float) ((double) imagePaddingTop + (double) baseTop );
+		        float y = imagePaddingTop + baseTop;
 		        // Centers the text horizontally within the bitmap.
 		        float textX = rect.width() * getProgress() / getMax() + bitmapWidth/2 - textWidth/2 + textPaddingLeft + baseLeft;
 		        float textY = textPaddingTop + y + bitmapHeight / 2 + getTextHei() / 4

@@ -23,7 +23,7 @@ import java.util.Iterator;
  * first.
  */
 public class StickersView extends View implements ItemHandler {
-	private ArrayList<EditableOverlay> items = new ArrayList();
+	private ArrayList<EditableOverlay> items = new ArrayList<>();
 	private GestureHandler<EditableOverlay> touchHandler;
 	private TouchState touchState;
 	private boolean showTouchFeedback;
@@ -59,7 +59,7 @@ public class StickersView extends View implements ItemHandler {
 		float y = event.getY();
 		// Searches from the top of the stack so the visible item wins.
 		for (int i = this.items.size() - 1; i >= 0; --i) {
-			EditableOverlay item = (EditableOverlay) this.items.get(i);
+			EditableOverlay item = this.items.get(i);
 			if (item.contains(x, y))
 				return item;
 		}
@@ -104,9 +104,9 @@ public class StickersView extends View implements ItemHandler {
 	}
 
 	public void clearItemFocus() {
-		Iterator iterator = this.items.iterator();
+		Iterator<EditableOverlay> iterator = this.items.iterator();
 		while (iterator.hasNext()) {
-			EditableOverlay drawable = (EditableOverlay) iterator.next();
+			EditableOverlay drawable = iterator.next();
 			drawable.setFocused(false);
 		}
 	}
@@ -196,7 +196,7 @@ public class StickersView extends View implements ItemHandler {
 		float y = touchState.getCenterY();
 
 		for (int i = this.items.size() - 1; i >= 0; --i) {
-			EditableOverlay item = (EditableOverlay) this.items.get(i);
+			EditableOverlay item = this.items.get(i);
 			if (item.contains(x, y))
 				return item;
 		}
@@ -204,13 +204,13 @@ public class StickersView extends View implements ItemHandler {
 	}
 
 	public boolean hasTextItem() {
-		Iterator iterator = this.items.iterator();
+		Iterator<EditableOverlay> iterator = this.items.iterator();
 
 		EditableOverlay item;
 		do {
 			if (!iterator.hasNext())
 				return false;
-			item = (EditableOverlay) iterator.next();
+			item = iterator.next();
 		} while (!item.isText());
 
 		return true;
@@ -220,7 +220,7 @@ public class StickersView extends View implements ItemHandler {
 	 * The list must not be empty.
 	 */
 	public void removeLast() {
-		EditableOverlay item = (EditableOverlay) this.items
+		EditableOverlay item = this.items
 				.get(this.items.size() - 1);
 		item.releaseDrawable();
 		this.items.remove(item);
@@ -229,11 +229,11 @@ public class StickersView extends View implements ItemHandler {
 
 	public void removeSelected() {
 		// Iterates a copy so removals do not shift the indices being walked.
-		ArrayList rList = new ArrayList(items);
+		ArrayList<EditableOverlay> rList = new ArrayList<>(items);
 		for (int i = 0; i < rList.size(); i++) {
-			EditableOverlay item = (EditableOverlay) rList.get(i);
+			EditableOverlay item = rList.get(i);
 			if (item.isSelected()) {
-				((EditableOverlay) item).releaseDrawable();
+				item.releaseDrawable();
 				items.remove(item);
 			}
 		}
@@ -241,9 +241,9 @@ public class StickersView extends View implements ItemHandler {
 	}
 
 	public void deselectAll() {
-		Iterator iterator = this.items.iterator();
+		Iterator<EditableOverlay> iterator = this.items.iterator();
 		while (iterator.hasNext()) {
-			EditableOverlay e = (EditableOverlay) iterator.next();
+			EditableOverlay e = iterator.next();
 			e.setSelected(false);
 		}
 	}
@@ -267,7 +267,7 @@ public class StickersView extends View implements ItemHandler {
 		int count = this.items.size();
 
 		for (int i = 0; i < count; ++i) {
-			EditableOverlay item = (EditableOverlay) this.items.get(i);
+			EditableOverlay item = this.items.get(i);
 			item.draw(canvas);
 		}
 

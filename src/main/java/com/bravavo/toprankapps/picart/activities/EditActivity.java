@@ -99,7 +99,7 @@ public class EditActivity extends BaseActivity {
             ProgressDialog pd = new ProgressDialog(EditActivity.this);
             pd.setMessage("Working...");
             pd.show();
-            new Thread(new ImageLoadTask(this, imageFilter, pd)).start();
+            new Thread(new ApplyEffectTask(this, imageFilter, pd)).start();
         }
     }
 

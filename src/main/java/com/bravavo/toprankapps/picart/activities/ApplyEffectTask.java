@@ -9,12 +9,12 @@ import app.filter.PixelImage;
  * Runs a filter off the UI thread on originalBitmap, always starting from the unfiltered image
  * rather than from baseBitmap.
  */
-class ImageLoadTask implements Runnable {
+class ApplyEffectTask implements Runnable {
     final EditActivity activity;
     final ImageFilter filter;
     final ProgressDialog progressDialog;
 
-    ImageLoadTask(EditActivity editActivity, ImageFilter imageFilter, ProgressDialog progressDialog) {
+    ApplyEffectTask(EditActivity editActivity, ImageFilter imageFilter, ProgressDialog progressDialog) {
         this.activity = editActivity;
         this.filter = imageFilter;
         this.progressDialog = progressDialog;
@@ -37,6 +37,6 @@ class ImageLoadTask implements Runnable {
         }
 
         // Posted in both cases so the progress dialog is always dismissed.
-        this.activity.runOnUiThread(new ImageLoadUiTask(this));
+        this.activity.runOnUiThread(new ApplyEffectUiTask(this));
     }
 }

@@ -1,13 +1,13 @@
 package com.bravavo.toprankapps.picart.activities;
 
 /**
- * UI-thread half of ImageLoadTask: it dismisses the dialog and shows the result.
+ * UI-thread half of ApplyEffectTask: it dismisses the dialog and shows the result.
  */
-class ImageLoadUiTask implements Runnable {
-    final ImageLoadTask task;
+class ApplyEffectUiTask implements Runnable {
+    final ApplyEffectTask task;
 
-    ImageLoadUiTask(ImageLoadTask imageLoadTask) {
-        this.task = imageLoadTask;
+    ApplyEffectUiTask(ApplyEffectTask applyEffectTask) {
+        this.task = applyEffectTask;
     }
 
     @Override
